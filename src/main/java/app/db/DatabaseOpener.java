@@ -1,0 +1,10 @@
+package app.db;
+
+import dbconfig.DatabaseConfiguration;
+
+/**
+ * Opens a database handle from the given configuration.
+ */
+public interface DatabaseOpener {
+    SupportDatabase open(DatabaseConfiguration configuration);
+}

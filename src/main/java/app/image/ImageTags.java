@@ -1,0 +1,10 @@
+package app.image;
+
+import util.LogUtils;
+
+/**
+ * Log tag for the image package.
+ */
+public abstract class ImageTags {
+    public static final String TAG = LogUtils.makeTag(ImageTags.class);
+}

@@ -1,0 +1,14 @@
+package app.injection;
+
+import a5.h_2;
+
+/**
+ * Implemented by the application to provide the injector for its components.
+ */
+public interface HasAndroidInjector {
+    /**
+     * MusicService.onCreate throws if the application lacks this interface, and it rejects a null
+     * result.
+     */
+    h_2 androidInjector();
+}

@@ -1,0 +1,43 @@
+package app.player.ui;
+
+import android.support.v4.media.session.l_2;
+import android.support.v4.media.session.p_2;
+import android.text.format.DateUtils;
+import android.widget.SeekBar;
+
+import com.valnemex.lullabies.ui.full_screen_player_activity.FullScreenPlayerActivity;
+
+public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener{
+    public final FullScreenPlayerActivity activity;
+
+    public ProgressSeekListener(FullScreenPlayerActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress is in milliseconds and formatElapsedTime takes seconds, so 65000 ms shows as
+        // 01:05, with the remainder dropped.
+        activity.elapsedTimeText.setText(DateUtils.formatElapsedTime(
+                progress / 1000));
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        String tag = FullScreenPlayerActivity.TAG;
+        // Periodic updates stop while the user drags so they don't move the thumb under the
+        // finger.
+        activity.stopSeekbarUpdate();
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        l_2 controls =
+
+                p_2.b(activity).f();
+        // Seeks to the released position, then resumes updates.
+        long position = seekBar.getProgress();
+        controls.a.seekTo(position);
+        activity.scheduleSeekbarUpdate();
+    }
+}

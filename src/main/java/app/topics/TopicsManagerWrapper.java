@@ -1,0 +1,62 @@
+package app.topics;
+
+import A6.F_2;
+import A6.x_2;
+
+import F6.n_2;
+
+import J0.d_2;
+import J0.f_2;
+
+import android.adservices.topics.TopicsManager;
+import android.content.Context;
+import android.os.Build;
+
+import r6.g_2;
+
+public final class TopicsManagerWrapper {
+   public final f_2 delegate;
+
+   public TopicsManagerWrapper(f_2 delegate) {
+      this.delegate = delegate;
+   }
+
+   /**
+    * Returns a wrapper for the platform topics service when the ad services extension
+    * version supports it, otherwise null.
+    */
+   public static final TopicsManagerWrapper from(Context context) {
+      g_2.e("context", context);
+      int sdkInt = Build.VERSION.SDK_INT;
+      E0.a_2 adServicesInfo = E0.a_2.a;
+      int noExtension = 0;
+      // The extension version is read only on API 30 and above; older devices count as 0 and get
+      // no wrapper.
+      int extensionVersion = sdkInt >= 30 ? adServicesInfo.a() : 0;
+      TopicsManagerWrapper unsupported = null;
+      d_2 impl;
+      // Version 5 and above builds the implementation with mode 1, while exactly version 4 uses
+      // mode 0.
+      if (extensionVersion >= 5) {
+         Object systemService = context.getSystemService(TopicsManager.class);
+         g_2.d("context.getSystemService\u2026opicsManager::class.java)", systemService);
+         TopicsManager manager = (TopicsManager) systemService;
+         impl = new d_2(manager, 1);
+      } else if ((sdkInt >= 30 ? adServicesInfo.a() : noExtension) == 4) {
+         Object systemService = context.getSystemService(TopicsManager.class);
+         g_2.d("context.getSystemService\u2026opicsManager::class.java)", systemService);
+         TopicsManager manager = (TopicsManager) systemService;
+         impl = new d_2(manager, 0);
+      } else {
+         impl = null;
+      }
+      // Returns null for any extension version below 4, so callers must check before use.
+      return impl != null ? new TopicsManagerWrapper(impl) : unsupported;
+   }
+
+   public R4.d_2 getTopics(J0.a_2 request) {
+      g_2.e("request", request);
+      H6.d_2 dispatcher = F_2.a;
+      return Q3.a_2.b(x_2.c(x_2.a(n_2.a), new GetTopicsCall(this, request, null)));
+   }
+}

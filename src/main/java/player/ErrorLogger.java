@@ -1,0 +1,16 @@
+package player;
+
+import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
+
+import util.LogUtils;
+
+public final class ErrorLogger {
+
+    public static void logError(M4.b_2 errorInfo) {
+        String tag = MusicPlayerActivity.TAG;
+        // Null error info is skipped. Otherwise field b is logged, then field a.
+        if (errorInfo != null) {
+            LogUtils.verbose(MusicPlayerActivity.TAG, errorInfo.b + ": " + errorInfo.a);
+        }
+    }
+}

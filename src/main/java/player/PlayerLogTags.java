@@ -1,0 +1,11 @@
+package player;
+
+import util.LogUtils;
+
+public abstract class PlayerLogTags {
+
+  /**
+   * Built once at class load and shared by player code.
+   */
+  public static final String LOG_TAG = LogUtils.makeLogTag(PlayerLogTags.class);
+}
