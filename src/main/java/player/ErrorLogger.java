@@ -2,7 +2,7 @@ package player;
 
 import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 public final class ErrorLogger {
 

@@ -20,7 +20,7 @@ import app.image.SuccessResult;
 
 import media.MediaIdHelper;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package player;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 public abstract class PlayerLogTags {
 

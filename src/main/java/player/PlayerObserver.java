@@ -13,7 +13,7 @@ import app.ads.BannerAdView;
 import ui.PlayerConnection;
 import app.player.ui.PlayerServiceHolder;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

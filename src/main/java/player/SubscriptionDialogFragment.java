@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.AI;
 
 import app.image.ThemeColors;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

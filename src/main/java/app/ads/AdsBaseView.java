@@ -17,7 +17,7 @@ import adsclient.MobileAdsSetup;
 import adsutil.AdsExecutors;
 import adsutil.AdsLog;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 /**
  * Base for ad views; constructing any subclass triggers the one-time SDK initialization.

@@ -5,7 +5,7 @@ import android.view.View;
 import adapi.AdError;
 import adapi.AdEventListener;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 /**
  * Keeps the owner's failedToLoad flag in step with the latest load outcome.

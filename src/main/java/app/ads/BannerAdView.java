@@ -12,7 +12,7 @@ import adapi.BannerView;
 
 import builder.RequestBuilder;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 public final class BannerAdView extends AdsBaseView {
     public static final String TAG = LogUtils.tagFor(BannerAdView.class);

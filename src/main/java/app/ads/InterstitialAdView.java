@@ -4,7 +4,7 @@ import android.content.ContextWrapper;
 
 import interstitial.FullScreenAd;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 /**
  * Holds the latest loaded interstitial; null until a load succeeds and again after a failed load.

@@ -17,7 +17,7 @@ import adsutil.AdsLog;
 import interstitial.FullScreenAd;
 import interstitial.FullScreenAdLoadCallback;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 /**
  * Stores the loaded ad on the owner, attaches its full-screen callback and may show it at once.

@@ -2,7 +2,7 @@ package app.image
 
 import imaging.BitmapSampling
 import resources.ResourceAnchor
-import util.log.LogUtils
+import logging.LogUtils
 
 class BitmapUrlLoader(
     private val url: kotlin.String,

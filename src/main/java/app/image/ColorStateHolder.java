@@ -2,7 +2,7 @@ package app.image;
 
 import android.content.res.ColorStateList;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 /**
  * Process-wide tints shared by every user. Each stays null until it is assigned.

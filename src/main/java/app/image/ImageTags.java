@@ -1,6 +1,6 @@
 package app.image;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 /**
  * Log tag for the image package.

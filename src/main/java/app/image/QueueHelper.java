@@ -16,7 +16,7 @@ import media.MediaIdHelper;
 import app.music.MusicProvider;
 import app.music.MusicTrack;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 public abstract class ThemeColors {
     public static final String TAG = LogUtils.makeTag(ThemeColors.class);

@@ -2,7 +2,7 @@ package app.sleeptimer
 
 import android.support.v4.media.session.MediaControllerCompat
 import app.timer.TimerState
-import util.log.LogUtils
+import logging.LogUtils
 
 /**
  * Kind 0 applies the selected timer option before closing the dialog. Any other kind only closes
