@@ -1,6 +1,6 @@
 package palette;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.util.SparseBooleanArray;
 
@@ -11,7 +11,7 @@ public final class Palette {
     public static final ColorFilter DEFAULT_FILTER = new ColorFilter();
     public final List swatchList;
     public final SparseBooleanArray usedColors;
-    public final SimpleMap generatedColors;
+    public final SimpleArrayMap generatedColors;
     public final Swatch dominantSwatch;
 
     /**
@@ -20,7 +20,7 @@ public final class Palette {
     public Palette(ArrayList swatches, ArrayList targets) {
         swatchList = swatches;
         usedColors = new SparseBooleanArray();
-        generatedColors = new SimpleMap();
+        generatedColors = new SimpleArrayMap();
 
         // The dominant swatch is the one with the largest population
         int maxPop = Integer.MIN_VALUE;

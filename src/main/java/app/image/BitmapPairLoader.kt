@@ -21,7 +21,7 @@ class BitmapPairLoader(
             BitmapUrlLoader(firstUrl, reqWidth, reqHeight).load()
         }!!
         val scaledBitmap = withContext(Dispatchers.IO) {
-            ScaleBitmapCoroutine(targetWidth, firstBitmap, targetHeight).scale()
+            (ScaleBitmapCoroutine(targetWidth, firstBitmap, targetHeight, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap)(this)
         }!!
         callback(arrayOf(firstBitmap, scaledBitmap))
     }

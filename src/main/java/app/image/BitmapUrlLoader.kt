@@ -9,6 +9,8 @@ class BitmapUrlLoader(
     private val reqWidth: kotlin.Int,
     private val reqHeight: kotlin.Int
 ) {
+    private val TAG = LogUtils.makeTag(BitmapUrlLoader::class.java)
+
     fun load(): android.graphics.Bitmap? {
         // The "http" prefix also matches https. Any other string is a classpath resource next to
         // ResourceAnchor. A missing resource makes the cast throw.

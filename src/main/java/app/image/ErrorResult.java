@@ -1,6 +1,6 @@
 package app.image;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure outcome. Two results are equal when their exceptions are equal under areEqual.

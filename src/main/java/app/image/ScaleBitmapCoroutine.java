@@ -1,23 +1,23 @@
 package app.image;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Scales a bitmap to fit within maxWidth x maxHeight while keeping its aspect ratio.
  */
-public final class ScaleBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class ScaleBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int maxWidth;
     public final Bitmap bitmap;
     public final int maxHeight;
@@ -30,19 +30,19 @@ public final class ScaleBitmapCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ScaleBitmapCoroutine(this.maxWidth, this.bitmap, this.maxHeight, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the given continuation, then runs it at once.
-        return ((ScaleBitmapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ScaleBitmapCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Example: a 400x400 bitmap with bounds 200x100 gives scales 0.5 and 0.25. The smaller one
         // wins, so the result is 100x100. A bitmap smaller than both bounds is enlarged.
         double scaleW = (double) this.maxWidth / (double) this.bitmap.getWidth();

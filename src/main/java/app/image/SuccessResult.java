@@ -2,7 +2,7 @@ package app.image;
 
 import java.util.ArrayList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success outcome holding the loaded list. Equality is by the data.
@@ -12,7 +12,7 @@ public final class SuccessResult extends Result {
 
     public SuccessResult(ArrayList data) {
         // Rejects null here, so data is never null afterwards.
-        Intrinsics.checkNotNullParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 

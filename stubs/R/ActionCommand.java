@@ -1,0 +1,5 @@
+// Stand-in for AndroidX core's accessibility view command (AccessibilityViewCommand).
+package R;
+
+public interface ActionCommand {
+}

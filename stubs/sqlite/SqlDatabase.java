@@ -1,0 +1,5 @@
+// Stand-in for AndroidX sqlite's database handle (SupportSQLiteDatabase).
+package sqlite;
+
+public interface SqlDatabase {
+}
