@@ -10,82 +10,86 @@ import I0.b_2;
 import I0.e_2;
 import I0.f_2;
 
-import g6.i_2;
+import kotlin.Unit;
 
-import i6.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import r6.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class MeasurementApi {
   public final MeasurementManager manager;
 
   public MeasurementApi(Context context) {
-    g_2.e("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     Object systemService = context.getSystemService(MeasurementManager.class);
-    g_2.d("context.getSystemService\u2026:class.java\n            )", systemService);
+    Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026:class.java\n            )");
     MeasurementManager measurementManager = (MeasurementManager) systemService;
-    g_2.e("mMeasurementManager", measurementManager);
+    Intrinsics.checkNotNullParameter(measurementManager, "mMeasurementManager");
     this.manager = measurementManager;
   }
 
-  public Object deleteRegistrations(a_2 request, d_2 continuation) {
-    A6.f_2 cancellableContinuation =
-        new A6.f_2(1, S4.b_2.A(continuation));
+  public Object deleteRegistrations(a_2 request, Continuation continuation) {
+    CancellableContinuationImpl cancellableContinuation =
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
     // Each call parks its caller on a continuation that the outcome receiver later resumes.
-    cancellableContinuation.t();
+    cancellableContinuation.initCancellability();
     b_2.m();
     throw null;
   }
 
-  public Object getStatus(d_2 continuation) {
-    A6.f_2 cancellableContinuation =
-        new A6.f_2(1, S4.b_2.A(continuation));
-    cancellableContinuation.t();
+  public Object getStatus(Continuation continuation) {
+    CancellableContinuationImpl cancellableContinuation =
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+    cancellableContinuation.initCancellability();
     // With ModeExecutor(0), the receiver runs on whatever thread the manager calls back on, with
     // no extra dispatch.
     manager.getMeasurementApiStatus(new ModeExecutor(0), new M.e_2(cancellableContinuation));
     // The status value, or the suspension marker, is returned as is.
-    return cancellableContinuation.s();
+    return cancellableContinuation.getResult();
   }
 
-  public Object registerSource(Uri uri, InputEvent inputEvent, d_2 continuation) {
-    A6.f_2 cancellableContinuation =
-        new A6.f_2(1, S4.b_2.A(continuation));
-    cancellableContinuation.t();
+  public Object registerSource(Uri uri, InputEvent inputEvent, Continuation continuation) {
+    CancellableContinuationImpl cancellableContinuation =
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+    cancellableContinuation.initCancellability();
     manager.registerSource(uri, inputEvent, new ModeExecutor(0), new M.e_2(cancellableContinuation));
-    Object result = cancellableContinuation.s();
+    Object result = cancellableContinuation.getResult();
     // While the call is still pending, the suspension marker is passed up so the caller suspends.
     // Once it completes, i_2.a is returned whatever the manager delivered.
-    if (result == j6.a_2.COROUTINE_SUSPENDED) {
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return i_2.a;
+    return Unit.INSTANCE;
   }
 
-  public Object registerTrigger(Uri attributionSource, d_2 continuation) {
-    A6.f_2 cancellableContinuation =
-        new A6.f_2(1, S4.b_2.A(continuation));
-    cancellableContinuation.t();
+  public Object registerTrigger(Uri attributionSource, Continuation continuation) {
+    CancellableContinuationImpl cancellableContinuation =
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+    cancellableContinuation.initCancellability();
     manager.registerTrigger(attributionSource,  new ModeExecutor(0), new M.e_2(cancellableContinuation));
-    Object result = cancellableContinuation.s();
-    if (result == j6.a_2.COROUTINE_SUSPENDED) {
+    Object result = cancellableContinuation.getResult();
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return i_2.a;
+    return Unit.INSTANCE;
   }
 
-  public Object registerWebSource(e_2 request, d_2 continuation) {
-    A6.f_2 cancellableContinuation =
-        new A6.f_2(1, S4.b_2.A(continuation));
-    cancellableContinuation.t();
+  public Object registerWebSource(e_2 request, Continuation continuation) {
+    CancellableContinuationImpl cancellableContinuation =
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+    cancellableContinuation.initCancellability();
     b_2.t();
     throw null;
   }
 
-  public Object registerWebTrigger(f_2 request, d_2 continuation) {
-    A6.f_2 cancellableContinuation =
-        new A6.f_2(1, S4.b_2.A(continuation));
-    cancellableContinuation.t();
+  public Object registerWebTrigger(f_2 request, Continuation continuation) {
+    CancellableContinuationImpl cancellableContinuation =
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+    cancellableContinuation.initCancellability();
     b_2.u();
     throw null;
   }

@@ -12,6 +12,8 @@ import adapi.BannerView;
 
 import builder.RequestBuilder;
 
+import com.valnemex.lullabies.R;
+
 import logging.LogUtils;
 
 public final class BannerAdView extends AdsBaseView {

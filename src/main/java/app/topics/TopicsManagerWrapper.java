@@ -1,9 +1,5 @@
 package app.topics;
 
-import A6.F_2;
-import A6.x_2;
-
-import F6.n_2;
 
 import J0.d_2;
 import J0.f_2;
@@ -12,7 +8,16 @@ import android.adservices.topics.TopicsManager;
 import android.content.Context;
 import android.os.Build;
 
-import r6.g_2;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.guava.ListenableFutureKt;
 
 public final class TopicsManagerWrapper {
    public final f_2 delegate;
@@ -26,7 +31,7 @@ public final class TopicsManagerWrapper {
     * version supports it, otherwise null.
     */
    public static final TopicsManagerWrapper from(Context context) {
-      g_2.e("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       int sdkInt = Build.VERSION.SDK_INT;
       E0.a_2 adServicesInfo = E0.a_2.a;
       int noExtension = 0;
@@ -39,12 +44,12 @@ public final class TopicsManagerWrapper {
       // mode 0.
       if (extensionVersion >= 5) {
          Object systemService = context.getSystemService(TopicsManager.class);
-         g_2.d("context.getSystemService\u2026opicsManager::class.java)", systemService);
+         Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
          TopicsManager manager = (TopicsManager) systemService;
          impl = new d_2(manager, 1);
       } else if ((sdkInt >= 30 ? adServicesInfo.a() : noExtension) == 4) {
          Object systemService = context.getSystemService(TopicsManager.class);
-         g_2.d("context.getSystemService\u2026opicsManager::class.java)", systemService);
+         Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
          TopicsManager manager = (TopicsManager) systemService;
          impl = new d_2(manager, 0);
       } else {
@@ -54,9 +59,9 @@ public final class TopicsManagerWrapper {
       return impl != null ? new TopicsManagerWrapper(impl) : unsupported;
    }
 
-   public R4.d_2 getTopics(J0.a_2 request) {
-      g_2.e("request", request);
-      H6.d_2 dispatcher = F_2.a;
-      return Q3.a_2.b(x_2.c(x_2.a(n_2.a), new GetTopicsCall(this, request, null)));
+   public ListenableFuture getTopics(J0.a_2 request) {
+      Intrinsics.checkNotNullParameter(request, "request");
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      return ListenableFutureKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetTopicsCall(this, request, null)));
    }
 }

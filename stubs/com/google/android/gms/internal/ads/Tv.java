@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's task that initializes it on the secondary executor.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import adsclient.MobileAdsSetup;
+
+public final class Tv extends Ou {
+  public Tv(MobileAdsSetup setup, Context context, int kind) {
+    super(setup, context, kind, false);
+  }
+}

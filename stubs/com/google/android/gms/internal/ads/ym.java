@@ -1,0 +1,19 @@
+// Stand-in for the ads SDK's initialization-complete listener.
+package com.google.android.gms.internal.ads;
+
+import adsclient.MobileAdsSetup;
+
+public final class ym {
+  private final MobileAdsSetup setup;
+
+  public ym(MobileAdsSetup setup, int kind) {
+    this.setup = setup;
+  }
+
+  public void a() {
+    synchronized (setup.lock) {
+      setup.initializing = false;
+      setup.initialized = true;
+    }
+  }
+}
