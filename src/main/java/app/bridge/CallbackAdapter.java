@@ -82,15 +82,15 @@ import logging.LogUtils;
 
 import fragment.Fragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import collections.ListUtils;
 
 import contentcompat.ContentInfoApi31;
 
-import coroutines.PendingResult;
+import kotlinx.coroutines.CancellableContinuation;
 
-import results.Failures;
+import kotlin.ResultKt;
 
 import taskutil.TaskFactory;
 
@@ -770,12 +770,12 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
                 Exception exception = task.getException();
                 if (exception == null) {
                     if (task.canceled) {
-                        ((PendingResult) target).cancel(null);
+                        ((CancellableContinuation) target).cancel(null);
                     } else {
-                        ((PendingResult) target).resume(task.getResult());
+                        ((CancellableContinuation) target).resumeWith(task.getResult());
                     }
                 } else {
-                    ((PendingResult) target).resume(Failures.wrap(exception));
+                    ((CancellableContinuation) target).resumeWith(ResultKt.createFailure(exception));
                 }
                 return;
             }

@@ -1,0 +1,5 @@
+// Stand-in for the cast library's API client for a connected device.
+package castinternal;
+
+public class CastApiClient {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the cast library's extra information on a completed media request.
+package castinternal;
+
+public class RequestInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the tasks library's cancellation listener.
+package tasks;
+
+public interface CanceledListener {
+    void signal();
+}

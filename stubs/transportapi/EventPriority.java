@@ -1,0 +1,6 @@
+// Stand-in for the transport library's event priority.
+package transportapi;
+
+public enum EventPriority {
+    DEFAULT
+}
