@@ -49,7 +49,7 @@ import content.ContentHolder;
 import contentimpl.ContentInfoWrapper;
 
 import R.ExtraDataNodeProvider;
-import accessibility.NodeItem;
+import R.NodeInfoHolder;
 import R.NodeProviderDelegate;
 
 import perfproto.SessionProto;
@@ -84,7 +84,7 @@ import fragment.Fragment;
 
 import inject.Provider;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import contentcompat.ContentInfoApi31;
 
@@ -282,7 +282,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
         TimerOption oneHour = new TimerOption(7, oneHourTitle, 3600000L, false);
         String twoHoursTitle = resources.getString(2132017362); // R.string.hour_2
         // Ids 0 to 8 match each option's position in this list.
-        List options = (List) ListUtils.toList(new TimerOption[]{noTimer, fiveMinutes, tenMinutes, fifteenMinutes,
+        List options = (List) CollectionsKt.listOf(new TimerOption[]{noTimer, fiveMinutes, tenMinutes, fifteenMinutes,
                 twentyMinutes, thirtyMinutes, fortyFiveMinutes, oneHour,
                 new TimerOption(8, twoHoursTitle, 7200000L, false)});
         target = new z_2(options);
@@ -392,7 +392,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
         ((CountDownLatch)target).countDown();
     }
 
-    public NodeItem getLayoutItem(int virtualViewId) {
+    public NodeInfoHolder getLayoutItem(int virtualViewId) {
         return null;
     }
 
@@ -417,7 +417,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
         }
     }
 
-    public NodeItem getItemOrNull(int virtualViewId) {
+    public NodeInfoHolder getItemOrNull(int virtualViewId) {
         return null;
     }
 

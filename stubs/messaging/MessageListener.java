@@ -1,0 +1,6 @@
+// Stand-in for the messaging library's message listener (OnMessageReceivedListener).
+package messaging;
+
+public interface MessageListener {
+    void onMessageReceived(MessageEvent messageEvent);
+}
