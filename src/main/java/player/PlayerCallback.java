@@ -32,7 +32,7 @@ import java.util.List;
  * intent are the launch Bundle and Intent, and value is a Result. For other kinds, target is the
  * AlbumArtCache, bundle is the art URL, intent is the fetch listener, and value is a Bitmap array.
  */
-public final class PlayerCallback implements q6.l_2 {
+public final class PlayerCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
     public final Object bundle;
@@ -46,7 +46,7 @@ public final class PlayerCallback implements q6.l_2 {
     }
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
 
         Object intent = this.intent;
         Object bundle = this.bundle;

@@ -1,0 +1,27 @@
+// Stand-in for the AndroidX DialogFragment under its full-name role; thin over k0.r_2.
+package fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import k0.r_2;
+
+public class BaseDialogFragment extends r_2 {
+    public Dialog dialog;
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle state) {
+        LayoutInflater inflater = super.onGetLayoutInflater(state);
+        dialog = H0;
+        return inflater;
+    }
+
+    public void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        R(allowStateLoss, fromOnDismiss);
+    }
+
+    public FragmentHostActivity getHostActivity() {
+        return (FragmentHostActivity) getActivity();
+    }
+}
