@@ -15,7 +15,7 @@ import castsession.SessionListener;
 import playback.PlaybackEndListener;
 import playback.PlaybackStartListener;
 
-import castclient.MediaIdHelper;
+import media.MediaIdHelper;
 import castclient.RemoteClient;
 import castclient.ResultEvent;
 import castclient.ResultHolder;

@@ -1,0 +1,145 @@
+// Stand-in for the player library's audio engine (ExoPlayerImpl): states, position clock, listeners; no decoding.
+package g2;
+
+import J2.MediaPeriodId;
+import Y2.ListenerSet;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+import java.util.ArrayList;
+
+public final class z_2 {
+    public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
+
+    public final ListenerSet L = new ListenerSet();
+    public final h2.e_2 Q = new h2.e_2();
+    public final ArrayList<y_2> O = new ArrayList<>();
+    public final y0_2 N = new y0_2();
+    public i0_2 w0 = new i0_2(new A0_2(), new MediaPeriodId(null, -1), 0, 0);
+    public int b0;
+    public int c0;
+    public boolean d0;
+    public int e0;
+    public int x0 = -1;
+    public long y0;
+    public long z0 = -9223372036854775807L;
+    public Surface surface;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable end = () -> setState(STATE_ENDED);
+    private Uri uri;
+    private long durationMs;
+    private int state = STATE_IDLE;
+    private boolean playWhenReady;
+    private long positionMs;
+    private long resumedAt;
+    private float volume = 1f;
+
+    public void J(Surface surface) {
+        this.surface = surface;
+    }
+
+    public void M(i0_2 playbackInfo, int timelineChangeReason, int playWhenReadyChangeReason,
+                  boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int oldMaskingIndex) {
+        w0 = playbackInfo;
+        if (positionDiscontinuity) z0 = discontinuityPositionUs;
+    }
+
+    public void addListener(Object listener) {
+        L.a.add(listener);
+    }
+
+    public void removeListener(Object listener) {
+        L.a.remove(listener);
+    }
+
+    public void setMediaUri(Uri uri, long durationMs) {
+        stop();
+        this.uri = uri;
+        this.durationMs = durationMs;
+        positionMs = 0;
+    }
+
+    public Uri getMediaUri() {
+        return uri;
+    }
+
+    // Buffering is reported at once; ready follows on the main looper.
+    public void prepare() {
+        if (uri == null || state != STATE_IDLE) return;
+        setState(STATE_BUFFERING);
+        handler.post(() -> {
+            if (state == STATE_BUFFERING) setState(STATE_READY);
+        });
+    }
+
+    public void setPlayWhenReady(boolean play) {
+        positionMs = getCurrentPosition();
+        playWhenReady = play;
+        resumedAt = SystemClock.elapsedRealtime();
+        schedule();
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public int getPlaybackState() {
+        return state;
+    }
+
+    public boolean isPlaying() {
+        return playWhenReady && state == STATE_READY;
+    }
+
+    public long getDuration() {
+        return durationMs;
+    }
+
+    public long getCurrentPosition() {
+        long position = positionMs + (isPlaying() ? SystemClock.elapsedRealtime() - resumedAt : 0);
+        return Math.min(position, durationMs);
+    }
+
+    public void seekTo(long ms) {
+        positionMs = Math.max(0, Math.min(ms, durationMs));
+        resumedAt = SystemClock.elapsedRealtime();
+        if (state == STATE_ENDED && positionMs < durationMs) setState(STATE_READY);
+        schedule();
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public void stop() {
+        positionMs = getCurrentPosition();
+        setState(STATE_IDLE);
+    }
+
+    public void release() {
+        stop();
+        L.a.clear();
+        uri = null;
+    }
+
+    private void setState(int newState) {
+        if (newState == STATE_ENDED) positionMs = durationMs;
+        resumedAt = SystemClock.elapsedRealtime();
+        if (state == newState) return;
+        state = newState;
+        schedule();
+        L.e(4, listener -> ((l0_2) listener).z(newState));
+    }
+
+    private void schedule() {
+        handler.removeCallbacks(end);
+        if (isPlaying()) handler.postDelayed(end, durationMs - getCurrentPosition());
+    }
+}
