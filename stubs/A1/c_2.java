@@ -13,6 +13,6 @@ public final class c_2 implements Mapping {
 
     @Override
     public Object apply(Object value) {
-        return a == 7 ? ((MediaBrowserCompat$MediaItem) value).getDescription().mMediaId : value;
+        return a == 7 ? ((MediaBrowserCompat$MediaItem) value).B.mMediaId : value;
     }
 }

@@ -21,6 +21,6 @@ public final class TrackFilter implements Predicate<Object> {
         MediaMetadataCompat metadata = (MediaMetadataCompat) track;
         return !TextUtils.isEmpty(metadata.e("android.media.metadata.MEDIA_ID"))
                 && !TextUtils.isEmpty(metadata.e("__SOURCE__"))
-                && metadata.mBundle.getLong("android.media.metadata.DURATION") >= minDurationMs;
+                && metadata.getLong("android.media.metadata.DURATION") >= minDurationMs;
     }
 }

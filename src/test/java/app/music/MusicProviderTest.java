@@ -45,7 +45,7 @@ public class MusicProviderTest {
         assertEquals(music.length(), provider.tracksById.size());
         List<String> categoryIds = new ArrayList<>();
         for (MediaBrowserCompat$MediaItem item : provider.getChildren("__ROOT__", app.getResources())) {
-            categoryIds.add(item.getDescription().mMediaId);
+            categoryIds.add(item.B.mMediaId);
         }
         assertTrue(categoryIds.size() >= 2);
         for (int i = 0; i < music.length(); i++) {
@@ -54,7 +54,7 @@ public class MusicProviderTest {
             assertTrue(categoryIds.contains("__BY_CATEGORY__/" + category));
             List<String> itemIds = new ArrayList<>();
             for (MediaBrowserCompat$MediaItem item : provider.getChildren("__BY_CATEGORY__/" + category, app.getResources())) {
-                itemIds.add(item.getDescription().mMediaId);
+                itemIds.add(item.B.mMediaId);
             }
             assertTrue(itemIds.contains(MediaIdHelper.createMediaId(id, "__BY_CATEGORY__", category)));
         }
