@@ -23,7 +23,7 @@ public final class StopServiceDialogListener implements DialogInterface.OnClickL
     musicPlayerActivity.finishAffinity();
     try {
       Intent intent = new Intent(musicPlayerActivity, MusicService.class);
-      intent.setAction("com.example.lullabies.ACTION_CMD");
+      intent.setAction("com.valnemex.lullabies.ACTION_CMD");
       intent.putExtra("CMD_NAME", "CMD_STOP_SERVICE");
       musicPlayerActivity.startService(intent);
     } catch (Exception ignored) {

@@ -664,13 +664,13 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
         // The main-thread check runs before the extras are changed. The cast device name is
         // published on the media session before playback switches to the remote side.
         Preconditions.checkMainThread("Must be called from the main thread.");
-        extras.putString("com.example.lullabies.CAST_NAME", castSession.castDevice.D);
-        ((u_2) service.session.B).a.setExtras(service.sessionExtras);
+        extras.putString("com.valnemex.lullabies.CAST_NAME", castSession.castDevice.D);
+        ((u_2) service.mediaSession.B).a.setExtras(service.sessionExtras);
         PlaybackStartListener listener
                 = new PlaybackStartListener(service.musicProvider, service);
         // The service session is bound before switching playback and unbound in onSessionEnded
         // before switching back.
-        SessionBinder.attach(service.session);
+        SessionBinder.attach(service.mediaSession);
         service.playbackManager.switchToPlayback(listener, true);
     }
 
@@ -833,8 +833,8 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
         Bundle extras = service.sessionExtras;
         // The cast name is removed and pushed to the media session before local playback takes
         // over.
-        extras.remove("com.example.lullabies.CAST_NAME");
-        ((u_2) service.session.B).a.setExtras(service.sessionExtras);
+        extras.remove("com.valnemex.lullabies.CAST_NAME");
+        ((u_2) service.mediaSession.B).a.setExtras(service.sessionExtras);
         PlaybackEndListener listener
                 = new PlaybackEndListener(service, service.musicProvider);
         SessionBinder.attach(null);
