@@ -876,7 +876,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
                     final p_2 con = p_2.b(fragment.getActivity());
                     // Skips only when the item is not already playing. The playback screen opens
                     // in both cases.
-                    if (!QueueHelper.isCurrentlyPlaying(fragment.getActivity(), queueItem)) {
+                    if (!QueueHelper.isActiveItem(fragment.getActivity(), queueItem)) {
                         con.f().a.skipToQueueItem(queueItem.B);
                     }
                     Intent intent = new Intent(fragment.getActivity(),
