@@ -19,5 +19,6 @@ public class CompleteCallback {
         task.result = result;
         task.exception = e;
         task.complete = true;
+        task.flush();
     }
 }

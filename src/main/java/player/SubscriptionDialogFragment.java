@@ -1,9 +1,6 @@
 package player;
 
-import A6.x_2;
-
-import D6.E_2;
-import D6.v_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -105,16 +102,16 @@ public class SubscriptionDialogFragment extends r_2 {
         MusicPlayerActivity hostActivity = (MusicPlayerActivity) purchaseManager.host;
         billing.getClass();
         String productId = productDetails.c;
-        r6.g_2.d("productDetails.productId", productId);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");
         s_2 wrapper = billing.b;
         wrapper.getClass();
         String[] products = new String[0];
         p_2 client = wrapper.a;
         client.getClass();
-        v_2 detailsState = (v_2) client.J.get(productId);
+        MutableStateFlow detailsState = (MutableStateFlow) client.J.get(productId);
         SkuDetails details;
         if (detailsState != null) {
-          details = (SkuDetails) ((E_2) detailsState).g();
+          details = (SkuDetails) detailsState.getValue();
         } else {
           details = null;
         }
@@ -130,7 +127,7 @@ public class SubscriptionDialogFragment extends r_2 {
           params.B = skuDetails;
           String[] listOfProducts = Arrays.copyOf(products, 0);
           y1.i_2 purchaseActivity = new y1.i_2(client, hostActivity, params, listOfProducts, null);
-          x_2.j(client.A, purchaseActivity);
+          kotlinx.coroutines.BuildersKt.launch(client.A, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, purchaseActivity);
         } else {
           Log.e("p", "SkuDetails not found for: ".concat(productId));
         }

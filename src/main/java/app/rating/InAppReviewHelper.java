@@ -29,10 +29,10 @@ import reviewerrors.ReviewErrorTable;
 
 import strings.StringConcat;
 
-import taskutil.TaskResults;
+import taskutil.TaskFactory;
 
-import tasks.PendingResult;
-import tasks.ResultSource;
+import tasks.Task;
+import tasks.CompleteCallback;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -69,7 +69,7 @@ public final class InAppReviewHelper {
         ReviewLogger logger = ReviewClient.LOGGER;
         logger.info("requestInAppReview (%s)", new Object[]{managerClient.packageName});
         ServiceConnector connector = managerClient.connector;
-        PendingResult result;
+        Task result;
         // A null connector means the review service cannot be reached. The request then fails at
         // once with code -1, and nothing is posted.
         if (connector == null) {
@@ -90,15 +90,15 @@ public final class InAppReviewHelper {
                     (String) ReviewErrorTable.errorAnchors.get(lookupCode), ")"));
             // The status code matches the -1 in the message.
             Status status = new Status(-1, message, null, null);
-            result = TaskResults.forException(new ReviewException(status));
+            result = TaskFactory.forException(new ReviewException(status));
         } else {
             // The request runs on the connector's handler, and the source completes the result
             // later.
-            ResultSource source = new ResultSource();
+            CompleteCallback source = new CompleteCallback();
             ReviewRequestCall call = new ReviewRequestCall(managerClient, source, source);
             ConnectorTask task = new ConnectorTask(connector, source, source, call);
             connector.getHandler().post(task);
-            result = source.result;
+            result = source.task;
         }
         // Both branches end here, so the same listener handles an immediate failure or a later
         // outcome.

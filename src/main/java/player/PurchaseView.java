@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * The screen that offers the ad-free products (the main screen); PurchaseManager shows its offers there.
+ */
+public interface PurchaseView {
+}
