@@ -3,11 +3,14 @@ package g2;
 
 import J2.MediaPeriodId;
 import Y2.ListenerSet;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public final class z_2 {
@@ -36,6 +39,16 @@ public final class z_2 {
     private long positionMs;
     private long resumedAt;
     private float volume = 1f;
+    private final Context context;
+
+    public z_2() {
+        this(null);
+    }
+
+    // With a context the source is opened on prepare; a source that cannot be read is reported as error 2005.
+    public z_2(Context context) {
+        this.context = context;
+    }
 
     public void J(Surface surface) {
         this.surface = surface;
@@ -69,6 +82,14 @@ public final class z_2 {
     // Buffering is reported at once; ready follows on the main looper.
     public void prepare() {
         if (uri == null || state != STATE_IDLE) return;
+        if (context != null) {
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            } catch (Exception e) {
+                ExoPlaybackException error = new ExoPlaybackException("Source error: " + e.getMessage(), e, 2005);
+                L.e(10, listener -> ((l0_2) listener).i(error));
+                return;
+            }
+        }
         setState(STATE_BUFFERING);
         handler.post(() -> {
             if (state == STATE_BUFFERING) setState(STATE_READY);
@@ -77,9 +98,11 @@ public final class z_2 {
 
     public void setPlayWhenReady(boolean play) {
         positionMs = getCurrentPosition();
+        boolean changed = playWhenReady != play;
         playWhenReady = play;
         resumedAt = SystemClock.elapsedRealtime();
         schedule();
+        if (changed) L.e(5, listener -> ((l0_2) listener).t(1, play));
     }
 
     public boolean getPlayWhenReady() {
