@@ -1,0 +1,68 @@
+package browse;
+
+import android.os.Bundle;
+import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.p_2;
+import android.view.*;
+import android.widget.*;
+
+import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
+import fragment.Fragment;
+import logging.LogUtils;
+import mediasession.ControllerCallback;
+import mediasession.PlaybackControlsHost;
+
+/** The children of argument "media_id": a tap plays a track or opens a browsable item; a session error shows above. */
+public class MediaListFragment extends Fragment {
+    public static final String TAG = LogUtils.makeLogTag(MediaListFragment.class);
+    public MediaItemAdapter adapter;
+    private TextView errorView;
+    private final ControllerCallback controllerCallback = new ControllerCallback(this, 3);
+
+    public String getMediaId() {
+        return getArguments().getString("media_id");
+    }
+
+    @Override
+    public View z(LayoutInflater inflater, ViewGroup container, Bundle state) {
+        adapter = new MediaItemAdapter(i());
+        ListView list = new ListView(i());
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            MediaBrowserCompat$MediaItem item = (MediaBrowserCompat$MediaItem) adapter.c.get(position);
+            if (item.e()) p_2.b(i()).f().a.playFromMediaId(item.B.A, null);
+            else ((MusicPlayerActivity) i()).navigateToBrowser(item.B.A);
+        });
+        LinearLayout root = new LinearLayout(i());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(errorView = new TextView(i()));
+        root.addView(list);
+        return root;
+    }
+
+    @Override
+    public void H() {
+        e0 = true;
+        p_2 controller = p_2.b(i());
+        if (controller == null) return;
+        ((PlaybackControlsHost) i()).mediaBrowser.subscribe(getMediaId(), adapter.loader);
+        controller.g(controllerCallback);
+        updatePlaybackState(controller.d());
+    }
+
+    @Override
+    public void I() {
+        e0 = true;
+        p_2 controller = p_2.b(i());
+        if (controller == null) return;
+        controller.i(controllerCallback);
+        ((PlaybackControlsHost) i()).mediaBrowser.unsubscribe(getMediaId());
+    }
+
+    public void updatePlaybackState(PlaybackStateCompat state) {
+        boolean error = state != null && state.A_3 == 7;
+        errorView.setText(error ? state.G : null);
+        errorView.setVisibility(error ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,154 @@
+package com.valnemex.lullabies.ui.main_activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat$SubscriptionCallback;
+import android.support.v4.media.session.p_2;
+import android.view.*;
+import android.widget.TextView;
+
+import app.image.*;
+import app.sleeptimer.TimerDialogFragment;
+import browse.MediaListFragment;
+import com.google.android.material.navigation.NavigationView;
+import com.valnemex.lullabies.R;
+import java.util.*;
+import logging.LogUtils;
+import media.MediaIdHelper;
+import mediasession.PlaybackControlsHost;
+import player.*;
+
+/** The launcher: a drawer with the categories, the chosen category's list, the now-playing bar. */
+public class MusicPlayerActivity extends PlaybackControlsHost implements PurchaseView {
+    public static final String TAG = LogUtils.makeLogTag(MusicPlayerActivity.class);
+    public NavigationView navigationView;
+    public final ArrayList<String> categoryIds = new ArrayList<>();
+    public TextView errorMessage;
+    public View errorView;
+    public View rootView;
+    public PurchaseManager purchaseManager;
+    /** The play queue as this screen sees it: the drawer's stop item shows only while it holds something. */
+    public final QueueStore itemStore = new QueueStore();
+    public final MultiListener drawerListener = new MultiListener(this, 0);
+    private Bundle savedState;
+    private View billingUnavailable;
+
+    public final class QueueStore {
+        public final List<Object> b = new AbstractList<Object>() {
+            public Object get(int index) {
+                return p_2.b(MusicPlayerActivity.this).e().get(index);
+            }
+
+            public int size() {
+                p_2 controller = p_2.b(MusicPlayerActivity.this);
+                return controller == null || controller.e() == null ? 0 : controller.e().size();
+            }
+        };
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
+        setContentView(R.layout.activity_player);
+        rootView = findViewById(android.R.id.content);
+        errorView = errorMessage = findViewById(R.id.error_message);
+        billingUnavailable = findViewById(R.id.billing_unavailable);
+        navigationView = findViewById(R.id.nav_view);
+        getMenuInflater().inflate(R.menu.drawer, navigationView.getMenu());
+        navigationView.setNavigationItemSelectedListener(item -> {
+            if (item.getItemId() == R.id.stop_item) {
+                new AlertDialog.Builder(this).setMessage(R.string.stop_question)
+                        .setPositiveButton(android.R.string.ok, new StopServiceDialogListener(this))
+                        .setNegativeButton(android.R.string.cancel, new PlayerDialogListener()).show();
+            } else if (item.getGroupId() == R.id.categories) {
+                navigateToBrowser(categoryIds.get(item.getItemId()));
+            }
+            return true;
+        });
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        // Billing and the rating prompt are wired here.
+    }
+
+    /** Loads the root's children and hands the result to PlayerCallback kind 0. */
+    @Override
+    protected void onControllerConnected(p_2 controller) {
+        mediaBrowser.subscribe(mediaBrowser.a.b.getRoot(), new MediaBrowserCompat$SubscriptionCallback() {
+            @Override
+            public void onChildrenLoaded(String parentId, List<MediaBrowserCompat$MediaItem> children) {
+                show(new SuccessResult(new ArrayList<>(children)));
+            }
+
+            @Override
+            public void onError(String parentId) {
+                show(new ErrorResult(new IllegalStateException("Cannot load " + parentId)));
+            }
+        });
+    }
+
+    @Override
+    protected void onServiceUnavailable() {
+        show(new ErrorResult(new IllegalStateException("MusicService is unavailable")));
+    }
+
+    private void show(Result result) {
+        new PlayerCallback(this, savedState, getIntent(), 0).invoke(result);
+    }
+
+    /** The list shown now, else the intent's media id, else the root. */
+    public String getMediaId(Bundle savedInstanceState, Intent intent) {
+        MediaListFragment shown = (MediaListFragment) getFragmentManager().findFragmentByTag(MediaListFragment.TAG);
+        String mediaId = shown != null ? shown.getMediaId() : intent.getStringExtra("com.valnemex.lullabies.MEDIA_ID");
+        return mediaId != null ? mediaId : mediaBrowser.a.b.getRoot();
+    }
+
+    public void navigateToBrowser(String mediaId) {
+        LogUtils.debug(TAG, "navigateToBrowser, mediaId=", mediaId);
+        errorView.setVisibility(View.GONE);
+        setTitle(MediaIdHelper.getTitle(mediaId));
+        MediaListFragment fragment = (MediaListFragment) getFragmentManager().findFragmentByTag(MediaListFragment.TAG);
+        if (fragment != null && mediaId.equals(fragment.getMediaId())) return;
+        Bundle args = new Bundle();
+        args.putString("media_id", mediaId);
+        (fragment = new MediaListFragment()).P(args);
+        getFragmentManager().beginTransaction().replace(R.id.container, fragment, MediaListFragment.TAG).commit();
+    }
+
+    /** The drawer's stop item follows the bar: both depend on what the session holds. */
+    @Override
+    public void showPlaybackControls() {
+        super.showPlaybackControls();
+        drawerListener.a();
+    }
+
+    @Override
+    public void hidePlaybackControls() {
+        super.hidePlaybackControls();
+        drawerListener.a();
+    }
+
+    @Override
+    public void setBillingUnavailable(boolean unavailable) {
+        billingUnavailable.setVisibility(unavailable ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 1, 0, R.string.sleep_timer).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    /** Home shows or hides the drawer; the other item opens the sleep-timer choice. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            navigationView.setVisibility(navigationView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            drawerListener.a();
+        } else {
+            new TimerDialogFragment().T(F(), "timer");
+        }
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.valnemex.lullabies.ui.tv;
+
+import android.os.Bundle;
+import android.support.v4.media.session.p_2;
+
+import logging.LogUtils;
+import mediasession.ControllerCallback;
+import mediasession.PlaybackControlsHost;
+
+/** TV now-playing screen: hands the session's metadata and states (not buffering) to TvPlaybackFragment. */
+public class TvPlaybackActivity extends PlaybackControlsHost {
+    public static final String TAG = LogUtils.makeLogTag(TvPlaybackActivity.class);
+    public TvPlaybackFragment playbackFragment;
+
+    {
+        controllerCallback = new ControllerCallback(this, 6);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        playbackFragment = (TvPlaybackFragment) getFragmentManager().findFragmentById(android.R.id.content);
+        if (playbackFragment == null) {
+            playbackFragment = new TvPlaybackFragment();
+            getFragmentManager().beginTransaction().add(android.R.id.content, playbackFragment).commit();
+        }
+    }
+
+    @Override
+    protected void onControllerConnected(p_2 controller) {
+        playbackFragment.updateMetadata(controller.c());
+        playbackFragment.updatePlaybackState(controller.d());
+    }
+}

@@ -1,0 +1,6 @@
+package player;
+
+/** The screen that shows the purchase flow's state. */
+public interface PurchaseView {
+    void setBillingUnavailable(boolean unavailable);
+}
