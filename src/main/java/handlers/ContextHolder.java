@@ -2,17 +2,23 @@ package handlers;
 
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.A_2;
+import android.support.v4.media.session.p_2;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import com.valnemex.lullabies.music_service.MusicService;
+
+import controls.TimerHelper;
 
 import java.util.List;
 
 /**
  * One listener class for several roles; kind picks the role and the type target is cast to:
  * 3 the queue manager's listener (target MusicService: publishes on its media session), 6 the
- * sleep timer's listener.
+ * sleep timer's listener (target its TimerHelper).
  */
-public class ContextHolder {
+public final class ContextHolder {
     public final Object target;
     public final int kind;
 
@@ -29,5 +35,22 @@ public class ContextHolder {
         A_2 session = ((MusicService) target).mediaSession;
         session.setQueue(queue);
         session.setQueueTitle(title);
+    }
+
+    /** Kind 6: the bar's timer text shows the time left, and nothing once the timer is cleared (state 4). */
+    public void onStateChanged(int state) {
+        onRemainingTimeChanged(state == 4 ? 0L : ((TimerHelper) target).timer.millisUntilFinished);
+    }
+
+    public void onRemainingTimeChanged(long millis) {
+        TextView timerText = ((TimerHelper) target).fragment.timerText;
+        timerText.setText(DateUtils.formatElapsedTime(millis / 1000L));
+        timerText.setVisibility(millis > 0L ? View.VISIBLE : View.GONE);
+    }
+
+    /** Kind 6: the time ran out; playback pauses through the controller. */
+    public void onTimerFinished() {
+        p_2 controller = p_2.b(((TimerHelper) target).fragment.i());
+        if (controller != null) controller.f().a.pause();
     }
 }

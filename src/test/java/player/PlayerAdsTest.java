@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
-import app.player.ui.PlayerServiceHolder;
+import com.valnemex.lullabies.AppHost;
 import com.valnemex.lullabies.ui.full_screen_player_activity.FullScreenPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayerAdsTest {
   @Test
   public void bannerShowsWhileUnpaidOnlyWhenItLoaded() {
-    FullScreenPlayerActivity activity = Robolectric.buildActivity(FullScreenPlayerActivity.class).setup().get();
-    PlayerServiceHolder holder = new PlayerServiceHolder();
-    holder.connection = activity;
-    y1.p_2 billing = new y1.t_2().b.a;
-    billing.adFree.observeForever(new PlayerObserver(holder, 2));
+    FullScreenPlayerActivity activity = AppHost.start(FullScreenPlayerActivity.class).get();
+    y1.p_2 billing = activity.billing.b.a;
     View container = activity.findViewById(2131427417);
     assertFalse(activity.bannerAd.failedToLoad);
     assertEquals(View.VISIBLE, container.getVisibility());

@@ -1,5 +1,6 @@
 package player;
 
+import com.valnemex.lullabies.AppHost;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ public class PurchaseTest {
     }
   }
 
-  private final Screen activity = Robolectric.buildActivity(Screen.class).setup().get();
+  private final Screen activity = AppHost.start(Screen.class).get();
   private final PurchaseManager manager = activity.purchaseManager;
   private final y1.p_2 billing = manager.billing.b.a;
 

@@ -1,7 +1,6 @@
 package app.image;
 
 import static org.junit.Assert.*;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.support.v4.media.MediaBrowserCompat$MediaItem;
@@ -96,7 +95,6 @@ public class QueueHelperTest {
     @Test
     public void activeAndPlayingNeedTheControllersMusicIdAndQueueId() throws Exception {
         // The session stand-in names mediasession.ControllerCallback, which does not build yet.
-        assumeTrue(getClass().getClassLoader().getResource("mediasession/ControllerCallback.class") != null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String hush = "__BY_CATEGORY__/Classic|classic_hush";
         MediaBrowserCompat$MediaItem item = new MediaBrowserCompat$MediaItem(d(hush), 2);

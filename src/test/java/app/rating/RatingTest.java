@@ -7,6 +7,7 @@ import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import com.valnemex.lullabies.AppHost;
 import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class RatingTest {
 
   private MusicPlayerActivity start(int stored) {
     prefs.edit().putInt(key, stored).commit();
-    return Robolectric.buildActivity(MusicPlayerActivity.class).setup().get();
+    return AppHost.start(MusicPlayerActivity.class).get();
   }
 
   private static Fragment dialog(MusicPlayerActivity activity) {

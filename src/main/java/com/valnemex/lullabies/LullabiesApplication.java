@@ -8,6 +8,8 @@ import app.injection.ObjectInjector;
 import app.music.JsonMusicProvider;
 import app.music.MusicProvider;
 import com.valnemex.lullabies.music_service.MusicService;
+import com.valnemex.lullabies.playback_control.PlaybackControlsFragment;
+import controls.TimerHelper;
 
 import java.util.HashMap;
 
@@ -25,6 +27,7 @@ public class LullabiesApplication extends Application implements HasAndroidInjec
         super.onCreate();
         musicProvider = new MusicProvider(new JsonMusicProvider(this));
         injectors.put(MusicService.class, service -> ((MusicService) service).musicProvider = musicProvider);
+        injectors.put(PlaybackControlsFragment.class, f -> ((PlaybackControlsFragment) f).timerHelper = new TimerHelper());
     }
 
     @Override
