@@ -119,7 +119,7 @@ import messaging.MessageListener;
 
 import app.image.QueueHelper;
 
-import fonts.QueryWrapper;
+import fontprovider.QueryWrapper;
 
 import android.content.ClipData;
 import android.content.ContentProviderClient;

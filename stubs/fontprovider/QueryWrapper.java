@@ -1,5 +1,5 @@
 // Stand-in for the core library's font provider query wrapper (FontProvider.ContentQueryWrapper).
-package fonts;
+package fontprovider;
 
 import android.database.Cursor;
 import android.net.Uri;
