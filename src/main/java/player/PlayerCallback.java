@@ -122,7 +122,7 @@ public final class PlayerCallback implements kotlin.jvm.functions.Function1 {
                 LruCache<String, Bitmap[]> lruCache = ((AlbumArtCache) target).cache;
                 String artUrl = (String) bundle;
                 // The bitmaps are cached under the art URL before the listener hears of them.
-                lruCache.put(artUrl, bitmaps);
+                if (bitmaps != null) lruCache.put(artUrl, bitmaps);
                 LogUtils.debug(AlbumArtCache.TAG, "doInBackground: putting bitmap in cache. cache size=" + lruCache.size());
                 AlbumArtFetchListener listener = (AlbumArtFetchListener) intent;
                 if (bitmaps == null) {
