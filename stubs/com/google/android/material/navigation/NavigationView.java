@@ -87,6 +87,7 @@ public class NavigationView extends FrameLayout {
         for (MenuItemImpl item : menu.getVisibleItems()) {
             TextView row = new TextView(getContext());
             row.setText(item.getTitle());
+            row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
             row.setPadding(32, 24, 32, 24);
             row.setOnClickListener(v -> menu.performItemAction(item, 0));
             rows.addView(row);
