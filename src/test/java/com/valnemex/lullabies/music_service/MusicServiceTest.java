@@ -37,7 +37,7 @@ import playback.PlaybackStartListener;
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
     static final String SHUFFLE = "com.valnemex.lullabies.SHUFFLE";
-    static final String BRAHMS = "__BY_CATEGORY__/Classic|classic_brahms";
+    public static final String BRAHMS = "__BY_CATEGORY__/Classic|classic_brahms";
     ServiceController<MusicService> controller;
     MusicService service;
 
@@ -61,11 +61,11 @@ public class MusicServiceTest {
         return service.mediaSession.metadata.getDescription().mMediaId;
     }
 
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static void installPlayServices() {
+    public static void installPlayServices() {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.google.android.gms";
         info.setLongVersionCode(12451000);

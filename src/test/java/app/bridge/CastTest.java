@@ -1,0 +1,104 @@
+package app.bridge;
+
+import static com.valnemex.lullabies.music_service.MusicServiceTest.*;
+import static org.junit.Assert.*;
+
+import android.graphics.Bitmap;
+import android.os.*;
+import castclient.*;
+import castimage.ImageTarget;
+import castinternal.*;
+import castmedia.MediaLoadRequest;
+import com.google.android.gms.cast.MediaInfo;
+import com.valnemex.lullabies.AppHost;
+import com.valnemex.lullabies.R;
+import com.valnemex.lullabies.music_service.MusicService;
+import com.valnemex.lullabies.playback_control.PlaybackControlsFragment;
+import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
+import java.util.*;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
+import support.SessionBinder;
+import tasks.CompleteCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastTest {
+    @Test
+    public void optionsFromTheManifestAndASessionShownOnTheBarBoundAndSaved() {
+        installPlayServices();
+        MusicService service = AppHost.startService();
+        MusicPlayerActivity screen = Robolectric.buildActivity(MusicPlayerActivity.class).setup().get();
+        service.mediaSession.getController().f().a.playFromMediaId(BRAHMS, null);
+        idle(0);
+        service.sessionManager.start("Living room");
+        idle(300);
+        assertEquals(screen.getString(R.string.cast_app_id), B3.b_2.b(screen).a().options.applicationId);
+        PlaybackControlsFragment bar = (PlaybackControlsFragment) screen.getFragmentManager().findFragmentById(2131427686);
+        assertEquals("Casting to Living room", bar.castNameView.getText().toString());
+        assertSame(service.mediaSession, SessionBinder.session);
+        var cast = service.playbackManager.playback;
+        assertTrue(cast.isPlaying());
+        service.sessionManagerListener.onSessionStopped(service.sessionManager.session);
+        assertEquals(cast.getCurrentPosition(), cast.position);
+        service.sessionManager.b(false);
+        idle(0);
+        assertNull(SessionBinder.session);
+        assertEquals(android.view.View.GONE, bar.castNameView.getVisibility());
+    }
+
+    @Test
+    public void requestResultIsSetOnceAndEveryListenerHears() {
+        RemoteClient client = new RemoteClient();
+        List<Integer> heard = new ArrayList<>();
+        client.listeners.add((id, original, code, newId, time) -> heard.add(code));
+        ResultHolder replaced = new ResultHolder(client), completed = new ResultHolder(client);
+        new CallbackAdapter(replaced, 2).onRequestReplaced("a", 1, 2, 3);
+        new CallbackAdapter(replaced, 2).onRequestCompleted("a", 1, 2100, null, 2, 3);
+        new CallbackAdapter(completed, 2).onRequestCompleted("b", 1, 2100, null, 2, 3);
+        assertEquals(2103, replaced.result.status.A_3);
+        assertEquals(2100, completed.result.status.A_3);
+        assertEquals(List.of(2103, 2100, 2100), heard);
+        assertEquals("Result already set when calling onRequestCompleted", ShadowLog.getLogsForTag("RemoteMediaClient").get(0).msg);
+    }
+
+    static MediaLoadRequest load(MediaInfo media, double start, double duration, double preload) {
+        return new MediaLoadRequest(media, 0, true, start, duration, preload, null, null);
+    }
+
+    @Test
+    public void loadRequestRules() throws Exception {
+        MediaInfo m = new MediaInfo("classic_brahms");
+        for (MediaLoadRequest bad : new MediaLoadRequest[]{load(null, 0, 1, 0), load(m, -1, 1, 0), load(m, 0, Double.NaN, 0), load(m, 0, 1, -1), load(m, 0, 1, Double.NaN)}) {
+            assertThrows(IllegalArgumentException.class, () -> new CallbackAdapter(bad, 1).buildLoadRequest());
+        }
+        MediaLoadRequest good = load(m, Double.NaN, -1, 0);
+        assertSame(good, new CallbackAdapter(good, 1).buildLoadRequest());
+        assertEquals("x", new CallbackAdapter(new JSONObject("{media:{contentId:'x'}}")).buildLoadRequest().media.contentId);
+    }
+
+    @Test
+    public void acceptSendsTheCallbackThenTheNamesOneWay() {
+        List<Object> sent = new ArrayList<>();
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("cast");
+                return sent.addAll(List.of(code, flags, data.readStrongBinder(), data.createStringArray()[1]));
+            }
+        };
+        CompleteCallback done = new CompleteCallback();
+        new CallbackAdapter(null, new String[]{"a", "b"}).accept(new ConnectionClient(new CastServiceProxy(service, "cast")), done);
+        assertEquals(List.of(5, IBinder.FLAG_ONEWAY, sent.get(2), "b"), sent);
+        assertSame(done, ((ParcelBinder) sent.get(2)).callback);
+    }
+
+    @Test
+    public void loadedImageIsLetterboxedToSixteenByNine() {
+        ImageTarget target = new ImageTarget();
+        new CallbackAdapter(target, 5).onBitmapLoaded(Bitmap.createBitmap(160, 120, Bitmap.Config.RGB_565));
+        assertEquals(List.of(160, 90, Bitmap.Config.RGB_565), List.of(target.bitmap.getWidth(), target.bitmap.getHeight(), target.bitmap.getConfig()));
+    }
+}

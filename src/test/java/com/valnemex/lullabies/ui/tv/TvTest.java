@@ -1,0 +1,109 @@
+package com.valnemex.lullabies.ui.tv;
+
+import static com.valnemex.lullabies.music_service.MusicServiceTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.support.v4.media.*;
+import android.support.v4.media.session.*;
+import android.view.ViewGroup;
+import android.widget.*;
+import androidx.mediarouter.app.L;
+import androidx.mediarouter.app.r_2;
+import app.bridge.CallbackAdapter;
+import com.valnemex.lullabies.AppHost;
+import com.valnemex.lullabies.music_service.MusicService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvTest {
+    final MusicService service = AppHost.startService();
+    final TvBrowseActivity tv = Robolectric.buildActivity(TvBrowseActivity.class).setup().get();
+    final TvBrowseFragment browse = (TvBrowseFragment) tv.getFragmentManager().findFragmentById(android.R.id.content);
+    {
+        idle(0);
+    }
+
+    static SessionLink controls(Activity screen) {
+        return p_2.b(screen).f().a;
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        idle(0);
+        return opened;
+    }
+
+    ListView row(int index) {
+        return (ListView) ((ViewGroup) browse.getView()).getChildAt(index);
+    }
+
+    @Test
+    public void categoryOpensTheGridWhoseCardPlaysAndOpensThePlayer() {
+        assertEquals(2, row(1).getCount());
+        row(1).performItemClick(null, 0, 0);
+        TvVerticalGridActivity grid = open(tv, TvVerticalGridActivity.class);
+        assertEquals("Classic", grid.getTitle().toString());
+        GridView cards = (GridView) ((ViewGroup) grid.getFragmentManager().findFragmentById(android.R.id.content).getView()).getChildAt(0);
+        for (int state : new int[]{3, 2}) {
+            cards.performItemClick(cards.getAdapter().getView(1, null, cards), 1, 1);
+            idle(0);
+            assertEquals(state, p_2.b(grid).d().A_3);
+            controls(grid).pause();
+            idle(0);
+        }
+        assertEquals("classic_brahms", p_2.b(grid).c().getDescription().mMediaId);
+        assertEquals(3, row(3).getCount());
+        assertEquals(1, browse.listRowAdapter.activeId);
+        Object shared = shadowOf(grid).getNextStartedActivityForResult().options.get("android:activity.sceneTransitionInfo");
+        assertTrue(shared.toString().contains("mSharedElementNames=[hero]"));
+    }
+
+    @Test
+    public void queueClickSkipsUnlessActiveAndThePlayerSkipsBuffering() {
+        controls(tv).playFromMediaId(BRAHMS, null);
+        controls(tv).pause();
+        idle(0);
+        row(3).performItemClick(null, 1, 1);
+        TvPlaybackActivity player = open(tv, TvPlaybackActivity.class);
+        Button playPause = (Button) ((ViewGroup) player.playbackFragment.getView()).getChildAt(1);
+        assertEquals("Play", playPause.getText().toString());
+        row(3).performItemClick(null, 2, 2);
+        idle(0);
+        assertEquals("Pause", playPause.getText().toString());
+        assertEquals("Hush, Little Baby", player.getTitle().toString());
+        assertEquals(2, browse.listRowAdapter.activeId);
+        player.controllerCallback.onPlaybackStateChanged(new PlaybackStateCompat(6, 0, 1, 0, null, 0, null));
+        assertEquals("Pause", playPause.getText().toString());
+        shadowOf(tv).clearNextStartedActivities();
+        new CallbackAdapter(browse, 18).r(null, new MediaBrowserCompat$MediaItem(new MediaDescriptionCompat("x", "x", null, null, null), 2), null, null);
+        assertNull(shadowOf(tv).getNextStartedActivity());
+    }
+
+    static String title(Dialog dialog) {
+        return ((TextView) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getText().toString();
+    }
+
+    @Test
+    public void routeDialogsFollowTheSessionUntilItEnds() {
+        r_2 route = new r_2(tv);
+        L dynamic = new L(tv);
+        route.show();
+        dynamic.show();
+        controls(tv).playFromMediaId(BRAHMS, null);
+        idle(0);
+        assertEquals(3, route.v0.A_3);
+        assertEquals("Cradle Song", title(route));
+        assertEquals("Cradle Song", title(dynamic));
+        service.mediaSession.G();
+        idle(0);
+        assertNull(route.t0);
+        assertNull(dynamic.j0);
+    }
+}
