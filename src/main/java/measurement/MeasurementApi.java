@@ -59,7 +59,7 @@ public final class MeasurementApi {
     manager.registerSource(uri, inputEvent, new ModeExecutor(0), new M.e_2(cancellableContinuation));
     Object result = cancellableContinuation.getResult();
     // While the call is still pending, the suspension marker is passed up so the caller suspends.
-    // Once it completes, i_2.a is returned whatever the manager delivered.
+    // Once it completes, Unit.INSTANCE is returned whatever the manager delivered.
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
