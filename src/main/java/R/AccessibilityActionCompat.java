@@ -47,8 +47,8 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(32768);
         new AccessibilityActionCompat(65536);
         new AccessibilityActionCompat(131072, SetSelectionAction.class);
-        actionCollapse = new AccessibilityActionCompat(262144);
-        actionExpand = new AccessibilityActionCompat(524288);
+        actionCollapse = new AccessibilityActionCompat(524288);
+        actionExpand = new AccessibilityActionCompat(262144);
         actionDismiss = new AccessibilityActionCompat(1048576);
         new AccessibilityActionCompat(2097152, SetTextAction.class);
         // When the SDK defines the action, the platform's predefined object is reused. On older

@@ -22,17 +22,17 @@ public final class Target {
 
     static {
         // VIBRANT and MUTED are built at their declarations, which run before this block. VIBRANT
-        // ends with targets {0.55, 0.74, 1} and weights {0.35, 1, 1}.
-        VIBRANT.targets[0] = 0.55f;
-        VIBRANT.targets[1] = 0.74f;
+        // ends with targets {0.3, 0.5, 0.7} and weights {0.35, 1, 1}.
+        VIBRANT.targets[0] = 0.30f;
+        VIBRANT.targets[1] = 0.50f;
+        VIBRANT.targets[2] = 0.7f;
 
         VIBRANT.weights[0] = 0.35f;
         VIBRANT.weights[1] = 1f;
 
         LIGHT_VIBRANT = new Target();
-        LIGHT_VIBRANT.targets[0] = 0.30f;
-        LIGHT_VIBRANT.targets[1] = 0.50f;
-        LIGHT_VIBRANT.targets[2] = 0.7f;
+        LIGHT_VIBRANT.targets[0] = 0.55f;
+        LIGHT_VIBRANT.targets[1] = 0.74f;
 
         LIGHT_VIBRANT.weights[0] = 0.35f;
         LIGHT_VIBRANT.weights[1] = 1f;
@@ -44,17 +44,17 @@ public final class Target {
         DARK_VIBRANT.weights[0] = 0.35f;
         DARK_VIBRANT.weights[1] = 1f;
 
-        MUTED.targets[0] = 0.55f;
-        MUTED.targets[1] = 0.74f;
+        MUTED.targets[0] = 0.3f;
+        MUTED.targets[1] = 0.50f;
+        MUTED.targets[2] = 0.7f;
 
         // MUTED ends with weights {0, 0.3, 0.4}.
         MUTED.weights[1] = 0.3f;
         MUTED.weights[2] = 0.4f;
 
         LIGHT_MUTED = new Target();
-        LIGHT_MUTED.targets[0] = 0.3f;
-        LIGHT_MUTED.targets[1] = 0.50f;
-        LIGHT_MUTED.targets[2] = 0.7f;
+        LIGHT_MUTED.targets[0] = 0.55f;
+        LIGHT_MUTED.targets[1] = 0.74f;
 
         LIGHT_MUTED.weights[1] = 0.3f;
         LIGHT_MUTED.weights[2] = 0.4f;

@@ -35,6 +35,7 @@ public class AccessibilityTest {
         assertNotEquals(click, AccessibilityActionCompat.actionFocus);
         assertEquals("AccessibilityActionCompat: ACTION_CLICK", click.toString());
         assertEquals("AccessibilityActionCompat: ACTION_SCROLL_UP", AccessibilityActionCompat.scrollUp.toString());
+        assertEquals("AccessibilityActionCompat: ACTION_COLLAPSE", AccessibilityActionCompat.actionCollapse.toString());
         assertEquals("AccessibilityActionCompat: Play", new AccessibilityActionCompat(null, 0x7f0b0001, "Play", null, null).toString());
     }
 

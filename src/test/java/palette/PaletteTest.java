@@ -55,7 +55,8 @@ public class PaletteTest {
 
     @Test
     public void targetPresets() {
-        assertArrayEquals(new float[]{0.55f, 0.74f, 1f}, Target.VIBRANT.targets, 0f);
+        assertArrayEquals(new float[]{0.3f, 0.5f, 0.7f}, Target.VIBRANT.targets, 0f);
+        assertArrayEquals(new float[]{0.55f, 0.74f, 1f}, Target.LIGHT_MUTED.targets, 0f);
         assertArrayEquals(new float[]{0.35f, 1f, 1f}, Target.VIBRANT.weights, 0f);
         assertArrayEquals(new float[]{0f, 0.3f, 0.4f}, Target.MUTED.weights, 0f);
     }
