@@ -150,8 +150,7 @@ public class PlaybackManager extends PlayerCallbackImpl {
 
         @Override
         public void onPlayFromMediaId(String mediaId, Bundle extras) {
-            queueManager.setQueueFromMusic(mediaId);
-            play();
+            if (queueManager.setQueueFromMusic(mediaId)) play();
         }
 
         @Override

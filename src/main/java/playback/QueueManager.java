@@ -63,10 +63,15 @@ public class QueueManager implements PlaybackController {
         advance();
     }
 
-    /** The queue of the media id's category (or search), starting at its track. */
-    public void setQueueFromMusic(String mediaId) {
+    /**
+     * The queue of the media id's category (or search), starting at its track. An id that gives no
+     * queue keeps the current one and returns false.
+     */
+    public boolean setQueueFromMusic(String mediaId) {
         List<MediaSessionCompat$QueueItem> items = QueueHelper.createPlayingQueue(mediaId, musicProvider);
-        setQueue(MediaIdHelper.getTitle(mediaId), items == null ? new ArrayList<>() : items, mediaId);
+        if (items == null || items.isEmpty()) return false;
+        setQueue(MediaIdHelper.getTitle(mediaId), items, mediaId);
+        return true;
     }
 
     public void setRandomQueue() {

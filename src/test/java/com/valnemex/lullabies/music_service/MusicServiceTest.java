@@ -142,6 +142,9 @@ public class MusicServiceTest {
         controls().skipToQueueItem(0);
         idle(0);
         assertEquals("classic_twinkle", playing());
+        controls().playFromMediaId("__BY_CATEGORY__/Lullaby Jazz|no_such_track", null);
+        idle(0);
+        assertEquals(3, service.mediaSession.queue.size());
         controls().seekTo(400);
         idle(0);
         assertEquals(400, state().B);
