@@ -34,7 +34,7 @@ public class TvBrowseFragment extends Fragment {
         CallbackAdapter clicks = new CallbackAdapter(fragment, kind);
         row.setAdapter(adapter);
         row.setOnItemClickListener((parent, view, position, id) -> clicks.r(new z0_2(view), adapter.c.get(position), null, null));
-        root.addView(row, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(row, root instanceof LinearLayout ? new LinearLayout.LayoutParams(-1, 0, 1f) : new ViewGroup.LayoutParams(-1, -1));
     }
 
     @Override

@@ -51,8 +51,9 @@ public class TvTest {
         TvVerticalGridActivity grid = open(tv, TvVerticalGridActivity.class);
         assertEquals("Classic", grid.getTitle().toString());
         GridView cards = (GridView) ((ViewGroup) grid.getFragmentManager().findFragmentById(android.R.id.content).getView()).getChildAt(0);
+        assertEquals(3, cards.getChildCount());
         for (int state : new int[]{3, 2}) {
-            cards.performItemClick(cards.getAdapter().getView(1, null, cards), 1, 1);
+            cards.performItemClick(cards.getChildAt(1), 1, 1);
             idle(0);
             assertEquals(state, p_2.b(grid).d().A_3);
             controls(grid).pause();
