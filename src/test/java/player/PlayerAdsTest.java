@@ -10,14 +10,13 @@ import com.valnemex.lullabies.AppHost;
 import com.valnemex.lullabies.ui.full_screen_player_activity.FullScreenPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerAdsTest {
+public class PlayerAdsTest extends AppHost {
   @Test
   public void bannerShowsWhileUnpaidOnlyWhenItLoaded() {
-    FullScreenPlayerActivity activity = AppHost.start(FullScreenPlayerActivity.class).get();
+    FullScreenPlayerActivity activity = start(FullScreenPlayerActivity.class).get();
     y1.p_2 billing = activity.billing.b.a;
     View container = activity.findViewById(2131427417);
     assertFalse(activity.bannerAd.failedToLoad);

@@ -17,13 +17,12 @@ import java.util.List;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import r1.g_2;
 
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseTest {
+public class PurchaseTest extends AppHost {
   public static class Screen extends MusicPlayerActivity {
     Boolean unavailable;
 
@@ -34,7 +33,7 @@ public class PurchaseTest {
     }
   }
 
-  private final Screen activity = AppHost.start(Screen.class).get();
+  private final Screen activity = start(Screen.class).get();
   private final PurchaseManager manager = activity.purchaseManager;
   private final y1.p_2 billing = manager.billing.b.a;
 

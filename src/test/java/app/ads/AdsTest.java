@@ -11,14 +11,15 @@ import android.net.*;
 import android.view.*;
 import android.widget.*;
 import com.google.android.gms.internal.ads.K9;
+import com.valnemex.lullabies.AppHost;
 import com.valnemex.lullabies.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsTest {
-  private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+public class AdsTest extends AppHost {
+  private final Activity activity = open(Activity.class, null).get();
 
   private BannerAdView place(ViewGroup container, ViewGroup parent) {
     parent.addView(container);

@@ -13,6 +13,7 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.common.api.*;
 import com.google.firebase.perf.metrics.Trace;
+import com.valnemex.lullabies.AppHost;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -24,7 +25,7 @@ import recycler.*;
 import tasks.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallbackAdapterTest {
+public class CallbackAdapterTest extends AppHost {
   private final Context ctx = RuntimeEnvironment.getApplication();
   private final RecyclerView rv = new RecyclerView(ctx);
   private final LayoutManager lm = new LayoutManager();
@@ -287,7 +288,7 @@ public class CallbackAdapterTest {
 
   @Test
   public void requestFocusSafelyPostsTheKeyboardOnlyWithWindowFocus() {
-    var controller = Robolectric.buildActivity(Activity.class).setup();
+    var controller = open(Activity.class, null);
     Activity activity = controller.get();
     var keyboard = shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class));
     List<View> posted = new ArrayList<>();

@@ -25,12 +25,12 @@ import support.SessionBinder;
 import tasks.CompleteCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class CastTest {
+public class CastTest extends AppHost {
     @Test
     public void optionsFromTheManifestAndASessionShownOnTheBarBoundAndSaved() {
         installPlayServices();
-        MusicService service = AppHost.startService();
-        MusicPlayerActivity screen = Robolectric.buildActivity(MusicPlayerActivity.class).setup().get();
+        MusicService service = startService();
+        MusicPlayerActivity screen = open(MusicPlayerActivity.class, null).get();
         service.mediaSession.getController().f().a.playFromMediaId(BRAHMS, null);
         idle(0);
         service.sessionManager.start("Living room");

@@ -13,11 +13,11 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import app.music.JsonMusicProvider;
 import app.music.MusicProvider;
 import app.music.MusicProviderTest;
+import com.valnemex.lullabies.AppHost;
 import media.MediaIdHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class QueueHelperTest {
+public class QueueHelperTest extends AppHost {
 
     static MusicProvider shipped() throws Exception {
         MusicProvider p = new MusicProvider(new JsonMusicProvider(RuntimeEnvironment.getApplication()));
@@ -95,7 +95,7 @@ public class QueueHelperTest {
     @Test
     public void activeAndPlayingNeedTheControllersMusicIdAndQueueId() throws Exception {
         // The session stand-in names mediasession.ControllerCallback, which does not build yet.
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = open(Activity.class, null).get();
         String hush = "__BY_CATEGORY__/Classic|classic_hush";
         MediaBrowserCompat$MediaItem item = new MediaBrowserCompat$MediaItem(d(hush), 2);
         assertFalse(MediaIdHelper.isMediaItemPlaying(activity, item));

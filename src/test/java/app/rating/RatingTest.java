@@ -11,20 +11,19 @@ import com.valnemex.lullabies.AppHost;
 import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RatingTest {
+public class RatingTest extends AppHost {
   private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
   private final String key = RuntimeEnvironment.getApplication().getString(2132017624);
 
   private MusicPlayerActivity start(int stored) {
     prefs.edit().putInt(key, stored).commit();
-    return AppHost.start(MusicPlayerActivity.class).get();
+    return start(MusicPlayerActivity.class).get();
   }
 
   private static Fragment dialog(MusicPlayerActivity activity) {

@@ -13,10 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppHost {
     @Test
     public void mainScreenListsTheTrackListsCategoriesInItsDrawer() {
-        MusicPlayerActivity screen = AppHost.start(MusicPlayerActivity.class).get();
+        MusicPlayerActivity screen = start(MusicPlayerActivity.class).get();
         Menu menu = screen.navigationView.getMenu();
         ViewGroup rows = (ViewGroup) screen.navigationView.getChildAt(0);
         String[] categories = {"Classic", "Sleepy Sounds"};

@@ -29,22 +29,22 @@ import player.PlayerCallback;
 import utils.ArtCache;
 
 @RunWith(RobolectricTestRunner.class)
-public class NowPlayingBarTest {
+public class NowPlayingBarTest extends AppHost {
   MusicService service;
   ActivityController<MusicPlayerActivity> screen;
   PlaybackControlsFragment bar;
 
   @Before
-  public void startService() {
+  public void startApp() {
     TimerState.instance = null;
     ArtCache.instance.cache.evictAll();
-    service = AppHost.startService();
+    service = startService();
   }
 
   void open(boolean playing) {
     if (playing) controls().playFromMediaId("__BY_CATEGORY__/Classic|classic_twinkle", null);
     idle(0);
-    screen = Robolectric.buildActivity(MusicPlayerActivity.class).setup();
+    screen = open(MusicPlayerActivity.class, null);
     idle(0);
     bar = (PlaybackControlsFragment) screen.get().getFragmentManager().findFragmentById(2131427686);
   }

@@ -28,9 +28,9 @@ import player.*;
 import utils.ArtCache;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-  final MusicService service = AppHost.startService();
-  final MusicPlayerActivity screen = Robolectric.buildActivity(MusicPlayerActivity.class).setup().get();
+public class ScreensTest extends AppHost {
+  final MusicService service = startService();
+  final MusicPlayerActivity screen = open(MusicPlayerActivity.class, null).get();
   final A_2 session = service.mediaSession;
 
   static void idle() {
@@ -70,7 +70,7 @@ public class ScreensTest {
     screen.getFragmentManager().findFragmentById(2131427686).getView().performClick();
     Intent fromBar = shadowOf(screen).getNextStartedActivity();
     assertEquals(FullScreenPlayerActivity.class.getName(), fromBar.getComponent().getClassName());
-    FullScreenPlayerActivity player = Robolectric.buildActivity(FullScreenPlayerActivity.class, fromBar).setup().get();
+    FullScreenPlayerActivity player = open(FullScreenPlayerActivity.class, fromBar).get();
     idle();
     return player;
   }
@@ -167,7 +167,7 @@ public class ScreensTest {
   @Test
   public void barAndSessionActivityOpenThePlayerWhichFollowsTheSession() throws Exception {
     FullScreenPlayerActivity player = player();
-    NowPlayingActivity now = Robolectric.buildActivity(NowPlayingActivity.class, shadowOf(session.B.a.sessionActivity).getSavedIntent()).setup().get();
+    NowPlayingActivity now = open(NowPlayingActivity.class, shadowOf(session.B.a.sessionActivity).getSavedIntent()).get();
     assertEquals(FullScreenPlayerActivity.class.getName(), shadowOf(now).getNextStartedActivity().getComponent().getClassName());
     assertTrue(now.isFinishing());
     assertEquals("Cradle Song", player.titleView.getText().toString());

@@ -20,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class TvTest {
-    final MusicService service = AppHost.startService();
-    final TvBrowseActivity tv = Robolectric.buildActivity(TvBrowseActivity.class).setup().get();
+public class TvTest extends AppHost {
+    final MusicService service = startService();
+    final TvBrowseActivity tv = open(TvBrowseActivity.class, null).get();
     final TvBrowseFragment browse = (TvBrowseFragment) tv.getFragmentManager().findFragmentById(android.R.id.content);
     {
         idle(0);
@@ -35,7 +35,7 @@ public class TvTest {
     static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        T opened = open(screen, next).get();
         idle(0);
         return opened;
     }
