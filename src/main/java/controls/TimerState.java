@@ -18,8 +18,9 @@ public final class TimerState {
     public CountDownTimer countDownTimer;
     public ContextHolder listener;
 
-    /** Counts down from millis, replacing any running countdown; zero or less starts nothing. */
+    /** Counts down from millis; a running countdown (state 2) keeps running; zero or less starts nothing. */
     public void start(long millis) {
+        if (state == 2) return;
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = null;
         if (millis <= 0L) return;

@@ -1,5 +1,7 @@
 package handlers;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.A_2;
 import android.support.v4.media.session.p_2;
@@ -48,9 +50,14 @@ public final class ContextHolder {
         timerText.setVisibility(millis > 0L ? View.VISIBLE : View.GONE);
     }
 
-    /** Kind 6: the time ran out; playback pauses through the controller. */
+    /**
+     * Kind 6: the time ran out; playback pauses through the controller, or by a command to
+     * MusicService while the bar's screen has none (stopped behind another screen or screen off).
+     */
     public void onTimerFinished() {
-        p_2 controller = p_2.b(((TimerHelper) target).fragment.i());
+        Activity activity = ((TimerHelper) target).fragment.i();
+        p_2 controller = p_2.b(activity);
         if (controller != null) controller.f().a.pause();
+        else activity.startService(new Intent(activity, MusicService.class).setAction("com.valnemex.lullabies.ACTION_CMD").putExtra("CMD_NAME", "CMD_PAUSE"));
     }
 }

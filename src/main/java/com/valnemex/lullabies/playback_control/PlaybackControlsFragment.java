@@ -123,7 +123,7 @@ public class PlaybackControlsFragment extends a_2 implements ControlsListener {
 
     /**
      * The shared TimerState is created once, in state 4 with no time left. Each new view rebinds
-     * its listener to this helper and restarts the timer with its remaining time.
+     * its listener to this helper and resumes the timer with its remaining time.
      */
     @Override
     public final View z(

@@ -89,6 +89,7 @@ public class NowPlayingBarTest {
     text("Twinkle, Twinkle, Little Star", bar.titleView);
     text("Traditional", bar.artistView);
     icon(R.drawable.asld_pause_circle, bar.playPauseButton);
+    assertEquals(View.GONE, bar.skipNextButton.getVisibility());
     for (int i = 0; i < 200 && ArtCache.instance.cache.size() == 0; i++) {
       Thread.sleep(10);
       idle(0);
@@ -148,20 +149,27 @@ public class NowPlayingBarTest {
   @Test
   public void timerCountsWhilePlayingHoldsOnPauseAndPausesWhenDone() {
     TimerState.instance = new TimerState();
-    TimerState.instance.millisUntilFinished = 2500;
-    service.musicProvider.tracksById.get("classic_twinkle").metadata.mBundle.putLong("android.media.metadata.DURATION", 60000);
+    TimerState.instance.millisUntilFinished = 300000;
+    for (String id : new String[] {"classic_twinkle", "classic_brahms", "classic_hush"})
+      service.musicProvider.tracksById.get(id).metadata.mBundle.putLong("android.media.metadata.DURATION", 100500);
     open(true);
     TimerState timer = bar.timerHelper.timer;
     idle(1000);
-    text("00:01", bar.timerText);
+    text("04:58", bar.timerText);
     click(R.id.play_pause);
     long left = timer.millisUntilFinished;
     idle(5000);
     assertEquals(left, timer.millisUntilFinished);
     click(R.id.play_pause);
-    idle(2000);
+    idle(299500);
     assertEquals(0, timer.millisUntilFinished);
     assertEquals(View.GONE, bar.timerText.getVisibility());
+    paused();
+    timer.start(1000);
+    click(R.id.play_pause);
+    screen.pause().stop();
+    idle(1000);
+    for (android.content.Intent i; (i = shadowOf(service.getApplication()).getNextStartedService()) != null; ) service.onStartCommand(i, 0, 2);
     paused();
   }
 
