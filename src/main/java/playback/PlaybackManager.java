@@ -83,6 +83,11 @@ public class PlaybackManager extends PlayerCallbackImpl {
         playback = next;
         MediaSessionCompat$QueueItem item = queueManager.current();
         if (oldState == 3 && resume && item != null) playback.play(item);
+        // A hand-back without resume (a cast session's end) keeps the track, paused at its position (state 2).
+        else if (!resume && oldState != 1 && item != null) {
+            playback.play(item);
+            playback.pause();
+        }
         start(null);
     }
 

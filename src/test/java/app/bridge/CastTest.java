@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.os.*;
+import android.support.v4.media.session.p_2;
 import castclient.*;
 import castimage.ImageTarget;
 import castinternal.*;
@@ -27,7 +28,7 @@ import tasks.CompleteCallback;
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
     @Test
-    public void optionsFromTheManifestAndASessionShownOnTheBarBoundAndSaved() {
+    public void optionsASessionOnTheBarBoundAndSavedAndPausedHandBack() {
         installPlayServices();
         MusicService service = AppHost.startService();
         MusicPlayerActivity screen = Robolectric.buildActivity(MusicPlayerActivity.class).setup().get();
@@ -42,11 +43,12 @@ public class CastTest {
         var cast = service.playbackManager.playback;
         assertTrue(cast.isPlaying());
         service.sessionManagerListener.onSessionStopped(service.sessionManager.session);
-        assertEquals(cast.getCurrentPosition(), cast.position);
+        long saved = cast.position;
         service.sessionManager.b(false);
         idle(0);
         assertNull(SessionBinder.session);
         assertEquals(android.view.View.GONE, bar.castNameView.getVisibility());
+        assertEquals(List.of(false, 2, saved), List.of(bar.isHidden(), p_2.b(screen).d().A_3, p_2.b(screen).d().B));
     }
 
     @Test
