@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.graphics.Bitmap;
 import android.os.*;
 import android.support.v4.media.session.p_2;
+import android.view.*;
 import castclient.*;
 import castimage.ImageTarget;
 import castinternal.*;
@@ -21,17 +22,19 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 import support.SessionBinder;
 import tasks.CompleteCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
     @Test
-    public void optionsASessionOnTheBarBoundAndSavedAndPausedHandBack() {
+    public void optionsASessionOnTheBarBoundAndSavedCastButtonDialogPausedHandBack() {
         installPlayServices();
         MusicService service = AppHost.startService();
         MusicPlayerActivity screen = Robolectric.buildActivity(MusicPlayerActivity.class).setup().get();
+        ArrayList<View> button = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(button, "Cast", View.FIND_VIEWS_WITH_TEXT);
         service.mediaSession.getController().f().a.playFromMediaId(BRAHMS, null);
         idle(0);
         service.sessionManager.start("Living room");
@@ -42,12 +45,19 @@ public class CastTest {
         assertSame(service.mediaSession, SessionBinder.session);
         var cast = service.playbackManager.playback;
         assertTrue(cast.isPlaying());
+        button.get(0).performClick();
+        idle(0);
+        ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Cradle Song", ((android.widget.TextView) dialog.getChildAt(1)).getText().toString());
+        dialog.getChildAt(3).performClick();
+        idle(0);
+        assertFalse(cast.isPlaying());
         service.sessionManagerListener.onSessionStopped(service.sessionManager.session);
         long saved = cast.position;
         service.sessionManager.b(false);
         idle(0);
         assertNull(SessionBinder.session);
-        assertEquals(android.view.View.GONE, bar.castNameView.getVisibility());
+        assertEquals(View.GONE, bar.castNameView.getVisibility());
         assertEquals(List.of(false, 2, saved), List.of(bar.isHidden(), p_2.b(screen).d().A_3, p_2.b(screen).d().B));
     }
 

@@ -1,8 +1,10 @@
 package com.valnemex.lullabies.ui.main_activity;
 
 import android.app.AlertDialog;
+import android.app.UiModeManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.media.MediaBrowserCompat$MediaItem;
@@ -11,6 +13,7 @@ import android.support.v4.media.session.p_2;
 import android.view.*;
 import android.widget.TextView;
 
+import androidx.mediarouter.app.MediaRouteActionProvider;
 import app.image.*;
 import app.rating.RatePromptFragment;
 import app.rating.RatePromptStore;
@@ -161,6 +164,12 @@ public class MusicPlayerActivity extends PlaybackControlsHost implements Purchas
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 1, 0, R.string.sleep_timer).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         menu.add(0, 2, 0, R.string.remove_ads);
+        // The cast button shows where MusicService sets up casting: not on a TV, and only when the cast check passes.
+        if (((UiModeManager) getSystemService(UI_MODE_SERVICE)).getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION
+                && H3.e_2.d.c(this, H3.f_2.a) == 0) {
+            menu.add(0, 3, 0, R.string.cast).setActionProvider(new MediaRouteActionProvider(this)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            B3.a_2.a(getApplicationContext(), menu, 3); // CastButtonFactory.setUpMediaRouteButton
+        }
         return true;
     }
 
