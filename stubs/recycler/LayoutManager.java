@@ -9,15 +9,15 @@ import java.util.ArrayList;
 
 public class LayoutManager {
     public RecyclerView recyclerView;
-    public int width;
+    public int height;
     public final ArrayList<UpdateOp> updates = new ArrayList<>();
 
     public int getPaddingTop() {
         return recyclerView.getPaddingTop();
     }
 
-    public int getPaddingRight() {
-        return recyclerView.getPaddingRight();
+    public int getPaddingBottom() {
+        return recyclerView.getPaddingBottom();
     }
 
     public View getChildAt(int index) {

@@ -119,7 +119,7 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                 break;
             case 6:
                 LogUtils.log(TvPlaybackActivity.TAG, "onMetadataChanged, title=",
-                        metadata.a().B);
+                        metadata == null ? null : metadata.a().B);
                 if (((TvPlaybackActivity) target).playbackFragment != null) {
                     ((TvPlaybackActivity) target).playbackFragment
                             .updateMetadata(metadata);

@@ -36,7 +36,7 @@ public class RecyclerView extends ViewGroup {
         super.onMeasure(widthSpec, heightSpec);
         measureChildren(widthSpec, heightSpec);
         if (N != null) {
-            N.width = getMeasuredWidth();
+            N.height = getMeasuredHeight();
         }
     }
 

@@ -66,12 +66,8 @@ public final class BannerAdView extends AdsBaseView {
         adView.loadAd(request);
         container.addView(adView);
         // The container is resized to the banner height, converted to pixels for the container's
-        // display density.
+        // display density. Its layout params come from its own parent, whatever that layout is.
         int heightInPixels = adSize.getHeightInPixels(container.getContext());
-        if (container instanceof RelativeLayout) {
-            ((RelativeLayout.LayoutParams) container.getLayoutParams()).height = heightInPixels;
-        } else {
-            ((LinearLayout.LayoutParams) container.getLayoutParams()).height = heightInPixels;
-        }
+        container.getLayoutParams().height = heightInPixels;
     }
 }

@@ -719,7 +719,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
     @Override
     public int getFreeSpace() {
         LayoutManager r = (LayoutManager) target;
-        return r.width - r.getPaddingRight();
+        return r.height - r.getPaddingBottom();
     }
 
     /**

@@ -146,11 +146,11 @@ public abstract class QueueHelper {
 
     /**
      * An item counts as active only when its queue id matches the active item id and its music id
-     * matches what is now playing. Returns false without a controller or playback state.
+     * matches what is now playing. Returns false without a controller, playback state or metadata.
      */
     public static boolean isActiveItem(Activity activity, MediaSessionCompat$QueueItem queueItem) {
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(activity);
-        if (controller == null || controller.getPlaybackState() == null) return false;
+        if (controller == null || controller.getPlaybackState() == null || controller.getMetadata() == null) return false;
         long activeQueueId = controller.getPlaybackState().mActiveItemId;
         String playingMediaId = controller.getMetadata().getDescription().mMediaId;
         String itemMediaId = MediaIdHelper.extractMusicId(queueItem.mDescription.mMediaId);

@@ -46,7 +46,7 @@ public class AdsTest extends AppHost {
     int height = Math.round(50 * activity.getResources().getDisplayMetrics().density);
     assertEquals(height, relative.getLayoutParams().height);
     LinearLayout linear = new LinearLayout(activity);
-    place(linear, new LinearLayout(activity));
+    place(linear, new FrameLayout(activity));
     assertEquals(0f, ((LinearLayout.LayoutParams) linear.getChildAt(0).getLayoutParams()).weight, 0f);
     assertEquals(height, linear.getLayoutParams().height);
   }

@@ -50,7 +50,7 @@ public class CallbackAdapterTest extends AppHost {
 
   private void layOut() {
     rv.setLayoutManager(lm);
-    rv.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), 0);
+    rv.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
     rv.layout(0, 0, 100, 500);
   }
 
@@ -94,7 +94,7 @@ public class CallbackAdapterTest extends AppHost {
 
   @Test
   public void boundsSpanTheDecoratedChildWithMargins() {
-    rv.setPadding(0, 7, 5, 0);
+    rv.setPadding(0, 7, 5, 9);
     View child = holders(0, 0).get(0).itemView;
     LayoutParams lp = (LayoutParams) child.getLayoutParams();
     lp.height = 20;
@@ -102,7 +102,7 @@ public class CallbackAdapterTest extends AppHost {
     lp.decorInsets.set(0, 2, 0, 6);
     layOut();
     BoundsCallback b = new CallbackAdapter(lm, 0);
-    assertArrayEquals(new int[]{95, 7, 7, 7 + 3 + 2 + 20 + 6 + 4}, new int[]{b.getFreeSpace(), b.getChildCount(),
+    assertArrayEquals(new int[]{491, 7, 7, 7 + 3 + 2 + 20 + 6 + 4}, new int[]{b.getFreeSpace(), b.getChildCount(),
         b.getDecoratedTopWithMargin(child), b.getDecoratedBottomWithMargin(child)});
     assertSame(child, b.findViewByPosition(0));
   }

@@ -102,9 +102,10 @@ public class QueueHelperTest extends AppHost {
         assertFalse(QueueHelper.isActiveItem(activity, new MediaSessionCompat$QueueItem(null, d(hush), 2)));
 
         A_2 session = new A_2(activity, "t", null, null);
-        session.setMetadata(shipped().getMusic("classic_hush"));
         session.setPlaybackState(new PlaybackStateCompat(3, 0, 1f, 0, null, 2, null));
         MediaControllerCompat.setMediaController(activity, session.C);
+        assertFalse(QueueHelper.isActiveItem(activity, new MediaSessionCompat$QueueItem(null, d(hush), 2)));
+        session.setMetadata(shipped().getMusic("classic_hush"));
         assertTrue(MediaIdHelper.isMediaItemPlaying(activity, item));
         assertFalse(MediaIdHelper.isMediaItemPlaying(activity, new MediaBrowserCompat$MediaItem(d("__BY_CATEGORY__/Classic"), 1)));
         assertTrue(QueueHelper.isActiveItem(activity, new MediaSessionCompat$QueueItem(null, d(hush), 2)));

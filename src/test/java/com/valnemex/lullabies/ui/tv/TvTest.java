@@ -78,6 +78,7 @@ public class TvTest extends AppHost {
         row(3).performItemClick(null, 2, 2);
         idle(0);
         assertEquals("Pause", playPause.getText().toString());
+        player.controllerCallback.onMetadataChanged(null);
         assertEquals("Hush, Little Baby", player.getTitle().toString());
         assertEquals(2, browse.listRowAdapter.activeId);
         player.controllerCallback.onPlaybackStateChanged(new PlaybackStateCompat(6, 0, 1, 0, null, 0, null));
