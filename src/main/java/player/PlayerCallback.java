@@ -128,7 +128,7 @@ public final class PlayerCallback implements kotlin.jvm.functions.Function1 {
                 if (bitmaps == null) {
                     Exception exception = new IllegalArgumentException("got null bitmaps");
                     listener.getClass();
-                    LogUtils.error(AlbumArtCache.TAG, exception, A.h_2.i("AlbumArtFetchListener: error while downloading ", artUrl));
+                    LogUtils.error(AlbumArtCache.TAG, exception, "AlbumArtFetchListener: error while downloading " + artUrl);
                 } else {
                     // The array must hold at least two bitmaps; both go to the listener in order.
                     listener.onFetched(artUrl, bitmaps[0], bitmaps[1]);

@@ -27,7 +27,6 @@ import review.ReviewRequestCall;
 
 import reviewerrors.ReviewErrorTable;
 
-import strings.StringConcat;
 
 import taskutil.TaskFactory;
 
@@ -54,7 +53,7 @@ public final class InAppReviewHelper {
             LogUtils.warn(TAG, args);
         }
         Toast.makeText(activity, 2132017622, 0).show();
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringConcat.concat("https://play.google.com/store/apps/details?id=", activity.getPackageName()))));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
     }
 
     public final void launchReview(FragmentHostActivity hostActivity) {
@@ -85,9 +84,9 @@ public final class InAppReviewHelper {
             // anchor. If the table has no entry for -1, the text after the colon is empty.
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorNames.containsKey(lookupCode) ? ""
-                    : StringConcat.concatAll((String) errorNames.get(lookupCode),
-                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ReviewErrorTable.errorAnchors.get(lookupCode), ")"));
+                    : (String) errorNames.get(lookupCode)
+                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
+                    + (String) ReviewErrorTable.errorAnchors.get(lookupCode) + ")");
             // The status code matches the -1 in the message.
             Status status = new Status(-1, message, null, null);
             result = TaskFactory.forException(new ReviewException(status));

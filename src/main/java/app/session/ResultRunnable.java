@@ -7,7 +7,6 @@ import android.util.Log;
 import binder.BinderHandler;
 import callback.MessengerCallbacks;
 import receiver.ResultReceiverWrapper;
-import util.StringUtils;
 
 /**
  * Answers one pending item or search request; which constructor is used decides the branch run()
@@ -64,7 +63,7 @@ public final class ResultRunnable implements Runnable {
                     if (itemResult.isDone()) {
                         return;
                     }
-                    throw new IllegalStateException(StringUtils.concat("onLoadItem must call detach() or sendResult() before returning for id=", id));
+                    throw new IllegalStateException("onLoadItem must call detach() or sendResult() before returning for id=" + id);
                 }
             default:
                 // Same binder lookup as the item branch; an unknown caller returns silently apart
@@ -83,7 +82,7 @@ public final class ResultRunnable implements Runnable {
                     if (searchResult.isDone()) {
                         return;
                     }
-                    throw new IllegalStateException(StringUtils.concat("onSearch must call detach() or sendResult() before returning for query=", query));
+                    throw new IllegalStateException("onSearch must call detach() or sendResult() before returning for query=" + query);
                 }
         }
     }
