@@ -1,18 +1,18 @@
 // Stand-in for the transport library's transport context (TransportContext): backend and priority.
 package V1;
 
-import S1.c_2;
+import S1.Priority;
 
 public final class j {
     public final String a;
-    public final c_2 c;
+    public final Priority c;
 
-    public j(String backendName, c_2 priority) {
+    public j(String backendName, Priority priority) {
         a = backendName;
         c = priority;
     }
 
-    public j b(c_2 priority) {
+    public j b(Priority priority) {
         return new j(a, priority);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's binder wrapper of a full-screen content callback.
 package adsclient;
 
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.AdapterFullScreenCallback;
 
 public final class FullScreenCallbackBridge {
-  public final d_2 callback;
+  public final AdapterFullScreenCallback callback;
 
-  public FullScreenCallbackBridge(d_2 callback) {
+  public FullScreenCallbackBridge(AdapterFullScreenCallback callback) {
     this.callback = callback;
   }
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class CastServiceProxy extends X3.a_2 {
+public class CastServiceProxy extends X3.BaseProxy {
     public CastServiceProxy(IBinder remote, String descriptor) {
         super(remote, descriptor);
     }

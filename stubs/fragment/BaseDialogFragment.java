@@ -1,13 +1,13 @@
-// Stand-in for the AndroidX DialogFragment under its full-name role; thin over k0.r_2.
+// Stand-in for the AndroidX DialogFragment under its full-name role; thin over k0.DialogFragment.
 package fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import k0.r_2;
+import k0.DialogFragment;
 
-public class BaseDialogFragment extends r_2 {
+public class BaseDialogFragment extends DialogFragment {
     public Dialog dialog;
 
     @Override

@@ -2,12 +2,12 @@
 package h2;
 
 public interface AnalyticsListener {
-    default void audioDecoderReleased(a_2 eventTime, String decoderName) {
+    default void audioDecoderReleased(EventTime eventTime, String decoderName) {
     }
 
-    default void videoDecoderReleased(a_2 eventTime, String decoderName) {
+    default void videoDecoderReleased(EventTime eventTime, String decoderName) {
     }
 
-    default void videoCodecError(a_2 eventTime, Exception error) {
+    default void videoCodecError(EventTime eventTime, Exception error) {
     }
 }

@@ -2,13 +2,13 @@
 package l2;
 
 import android.os.Looper;
-import g2.H_2;
+import g2.Format;
 
 public final class DrmSession {
     public final Looper a;
-    public final H_2 b;
+    public final Format b;
 
-    public DrmSession(Looper playbackLooper, H_2 format) {
+    public DrmSession(Looper playbackLooper, Format format) {
         a = playbackLooper;
         b = format;
     }

@@ -4,13 +4,13 @@ package tasks;
 import android.media.session.MediaSession;
 import android.support.v4.media.session.MediaSessionCompat$Token;
 
-import k1.h_2;
+import k1.MediaBrowserServiceImplApi21;
 
 public final class SetTokenTask implements Runnable {
-    private final h_2 impl;
+    private final MediaBrowserServiceImplApi21 impl;
     private final MediaSessionCompat$Token token;
 
-    public SetTokenTask(h_2 impl, MediaSessionCompat$Token token, int kind) {
+    public SetTokenTask(MediaBrowserServiceImplApi21 impl, MediaSessionCompat$Token token, int kind) {
         this.impl = impl;
         this.token = token;
     }

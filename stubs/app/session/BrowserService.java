@@ -20,18 +20,18 @@ import java.util.List;
 
 import binder.BinderHandler;
 import callback.MessengerCallbacks;
-import k1.h_2;
+import k1.MediaBrowserServiceImplApi21;
 import receiver.ResultReceiverWrapper;
 
 public abstract class BrowserService extends MediaBrowserService {
     public final ArrayMap<IBinder, ConnectionRecord> connections = new ArrayMap<>();
-    public final h_2 A_3 = new h_2(this);
+    public final MediaBrowserServiceImplApi21 A_3 = new MediaBrowserServiceImplApi21(this);
     public final TaskHandler E = new TaskHandler(new BinderHandler(this));
     public MediaSessionCompat$Token F;
 
     public abstract FG b(String clientPackageName, int clientUid, Bundle rootHints);
 
-    public abstract void c(String parentId, k_2 result);
+    public abstract void c(String parentId, BrowseResult result);
 
     @Override
     public BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
@@ -48,7 +48,7 @@ public abstract class BrowserService extends MediaBrowserService {
 
     @Override
     public void onLoadChildren(String parentId, Result<List<MediaBrowser.MediaItem>> result) {
-        c(parentId, new k_2(parentId, result));
+        c(parentId, new BrowseResult(parentId, result));
     }
 
     public static final class TaskHandler extends Handler {

@@ -3,7 +3,7 @@ package app.session;
 
 import receiver.ResultReceiverWrapper;
 
-public final class ReceiverResult extends k_2 {
+public final class ReceiverResult extends BrowseResult {
     private final ResultReceiverWrapper receiver;
     private final int kind;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.leanback.widget.Q_2;
+import androidx.leanback.widget.ImageCardView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class MediaItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        Q_2 card = view instanceof Q_2 ? (Q_2) view : new Q_2(activity);
+        ImageCardView card = view instanceof ImageCardView ? (ImageCardView) view : new ImageCardView(activity);
         Object item = c.get(position);
         MediaDescriptionCompat description;
         boolean playing;

@@ -3,7 +3,7 @@ package browse;
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat$MediaItem;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.*;
 import android.widget.*;
 
@@ -31,7 +31,7 @@ public class MediaListFragment extends Fragment {
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             MediaBrowserCompat$MediaItem item = (MediaBrowserCompat$MediaItem) adapter.c.get(position);
-            if (item.e()) p_2.b(i()).f().a.playFromMediaId(item.B.A, null);
+            if (item.e()) MediaControllerCompat.getMediaController(i()).getTransportControls().a.playFromMediaId(item.B.A, null);
             else ((MusicPlayerActivity) i()).navigateToBrowser(item.B.A);
         });
         LinearLayout root = new LinearLayout(i());
@@ -44,19 +44,19 @@ public class MediaListFragment extends Fragment {
     @Override
     public void H() {
         e0 = true;
-        p_2 controller = p_2.b(i());
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(i());
         if (controller == null) return;
         ((PlaybackControlsHost) i()).mediaBrowser.subscribe(getMediaId(), adapter.loader);
-        controller.g(controllerCallback);
-        updatePlaybackState(controller.d());
+        controller.registerCallback(controllerCallback);
+        updatePlaybackState(controller.getPlaybackState());
     }
 
     @Override
     public void I() {
         e0 = true;
-        p_2 controller = p_2.b(i());
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(i());
         if (controller == null) return;
-        controller.i(controllerCallback);
+        controller.unregisterCallback(controllerCallback);
         ((PlaybackControlsHost) i()).mediaBrowser.unsubscribe(getMediaId());
     }
 

@@ -3,7 +3,7 @@ package controls;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.media.session.SessionLink;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.valnemex.lullabies.R;
@@ -23,12 +23,12 @@ public final class ControlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Activity activity = fragment.i();
-        p_2 controller = p_2.b(activity);
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(activity);
         if (kind == 1) {
             activity.startActivity(new Intent(activity, FullScreenPlayerActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } else if (controller != null) {
-            SessionLink controls = controller.f().a;
-            int state = controller.d() == null ? 0 : controller.d().A_3;
+            SessionLink controls = controller.getTransportControls().a;
+            int state = controller.getPlaybackState() == null ? 0 : controller.getPlaybackState().A_3;
             if (view.getId() == R.id.shuffle_button) controls.sendCustomAction("com.valnemex.lullabies.SHUFFLE", null);
             else if (view.getId() == R.id.rew) controls.skipToPrevious();
             // playing, buffering or connecting pause; any other state plays

@@ -3,8 +3,8 @@ package handlers;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.A_2;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ public final class ContextHolder {
     }
 
     public void onQueueUpdated(String title, List queue) {
-        A_2 session = ((MusicService) target).mediaSession;
+        MediaSessionCompat session = ((MusicService) target).mediaSession;
         session.setQueue(queue);
         session.setQueueTitle(title);
     }
@@ -56,8 +56,8 @@ public final class ContextHolder {
      */
     public void onTimerFinished() {
         Activity activity = ((TimerHelper) target).fragment.i();
-        p_2 controller = p_2.b(activity);
-        if (controller != null) controller.f().a.pause();
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(activity);
+        if (controller != null) controller.getTransportControls().a.pause();
         else activity.startService(new Intent(activity, MusicService.class).setAction("com.valnemex.lullabies.ACTION_CMD").putExtra("CMD_NAME", "CMD_PAUSE"));
     }
 }

@@ -1,6 +1,6 @@
 package loading;
 
-import app.session.k_2;
+import app.session.BrowseResult;
 import callback.LoadCallback;
 import com.valnemex.lullabies.music_service.MusicService;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public class ServiceRetrieveTask implements LoadCallback {
     public final MusicService service;
-    public final k_2 result;
+    public final BrowseResult result;
     public final String parentMediaId;
     public final int kind;
 
-    public ServiceRetrieveTask(MusicService service, k_2 result, String parentMediaId, int kind) {
+    public ServiceRetrieveTask(MusicService service, BrowseResult result, String parentMediaId, int kind) {
         this.service = service;
         this.result = result;
         this.parentMediaId = parentMediaId;

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import I0.a_2;
-import I0.b_2;
-import I0.e_2;
-import I0.f_2;
+import I0.DeletionRequest;
+import I0.MeasurementRequests;
+import I0.WebSourceRegistrationRequest;
+import I0.WebTriggerRegistrationRequest;
 
 import kotlin.Unit;
 
@@ -32,12 +32,12 @@ public final class MeasurementApi {
     this.manager = measurementManager;
   }
 
-  public Object deleteRegistrations(a_2 request, Continuation continuation) {
+  public Object deleteRegistrations(DeletionRequest request, Continuation continuation) {
     CancellableContinuationImpl cancellableContinuation =
         new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
     // Each call parks its caller on a continuation that the outcome receiver later resumes.
     cancellableContinuation.initCancellability();
-    b_2.m();
+    MeasurementRequests.m();
     throw null;
   }
 
@@ -47,7 +47,7 @@ public final class MeasurementApi {
     cancellableContinuation.initCancellability();
     // With ModeExecutor(0), the receiver runs on whatever thread the manager calls back on, with
     // no extra dispatch.
-    manager.getMeasurementApiStatus(new ModeExecutor(0), new M.e_2(cancellableContinuation));
+    manager.getMeasurementApiStatus(new ModeExecutor(0), new M.ContinuationOutcomeReceiver(cancellableContinuation));
     // The status value, or the suspension marker, is returned as is.
     return cancellableContinuation.getResult();
   }
@@ -56,7 +56,7 @@ public final class MeasurementApi {
     CancellableContinuationImpl cancellableContinuation =
         new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
     cancellableContinuation.initCancellability();
-    manager.registerSource(uri, inputEvent, new ModeExecutor(0), new M.e_2(cancellableContinuation));
+    manager.registerSource(uri, inputEvent, new ModeExecutor(0), new M.ContinuationOutcomeReceiver(cancellableContinuation));
     Object result = cancellableContinuation.getResult();
     // While the call is still pending, the suspension marker is passed up so the caller suspends.
     // Once it completes, Unit.INSTANCE is returned whatever the manager delivered.
@@ -70,7 +70,7 @@ public final class MeasurementApi {
     CancellableContinuationImpl cancellableContinuation =
         new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
     cancellableContinuation.initCancellability();
-    manager.registerTrigger(attributionSource,  new ModeExecutor(0), new M.e_2(cancellableContinuation));
+    manager.registerTrigger(attributionSource,  new ModeExecutor(0), new M.ContinuationOutcomeReceiver(cancellableContinuation));
     Object result = cancellableContinuation.getResult();
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
@@ -78,19 +78,19 @@ public final class MeasurementApi {
     return Unit.INSTANCE;
   }
 
-  public Object registerWebSource(e_2 request, Continuation continuation) {
+  public Object registerWebSource(WebSourceRegistrationRequest request, Continuation continuation) {
     CancellableContinuationImpl cancellableContinuation =
         new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
     cancellableContinuation.initCancellability();
-    b_2.t();
+    MeasurementRequests.t();
     throw null;
   }
 
-  public Object registerWebTrigger(f_2 request, Continuation continuation) {
+  public Object registerWebTrigger(WebTriggerRegistrationRequest request, Continuation continuation) {
     CancellableContinuationImpl cancellableContinuation =
         new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
     cancellableContinuation.initCancellability();
-    b_2.u();
+    MeasurementRequests.u();
     throw null;
   }
 }

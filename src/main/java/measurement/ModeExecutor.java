@@ -15,7 +15,7 @@ public final class ModeExecutor implements Executor {
     switch (mode) {
       case 0 -> runnable.run();
       default -> {
-        p.a_2.H().g.h.execute(runnable);
+        p.ArchTaskExecutor.H().g.h.execute(runnable);
       }
     }
   }

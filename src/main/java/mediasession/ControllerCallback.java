@@ -7,13 +7,13 @@ import android.os.Message;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.e_2;
-import android.support.v4.media.session.f_2;
-import android.support.v4.media.session.g_2;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.CallbackStub;
+import android.support.v4.media.session.CallbackMessageHandler;
+import android.support.v4.media.session.CallbackRegistration;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import androidx.mediarouter.app.L;
-import androidx.mediarouter.app.r_2;
+import androidx.mediarouter.app.MediaRouteControllerDialog;
 
 import browse.MediaListFragment;
 
@@ -35,17 +35,17 @@ import java.util.List;
 
 public final class ControllerCallback implements IBinder.DeathRecipient {
 
-    public f_2 handler;
-    public g_2 binderCallback;
+    public CallbackMessageHandler handler;
+    public CallbackRegistration binderCallback;
     /**
      * callbackType picks the class target is cast to: 0 PlaybackControlsHost, 1
      * PlaybackControlsFragment, 2 FullScreenPlayerActivity, 3 MediaListFragment, 4
-     * PlayAllFragment, 5 TvBrowseFragment, 6 TvPlaybackActivity, 7 r_2, 8 L. A mismatched target
+     * PlayAllFragment, 5 TvBrowseFragment, 6 TvPlaybackActivity, 7 MediaRouteControllerDialog, 8 L. A mismatched target
      * throws ClassCastException, and a type a method does not list is ignored.
      */
     public final int callbackType;
     public final Object target;
-    public final e_2 callbackStub;
+    public final CallbackStub callbackStub;
 
     /**
      * Creates a new callback.
@@ -53,7 +53,7 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
     public ControllerCallback(Object target, int callbackType) {
         this.callbackType = callbackType;
         this.target = target;
-        this.callbackStub = new e_2(this);
+        this.callbackStub = new CallbackStub(this);
     }
 
     /**
@@ -103,14 +103,14 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
             case 5:
                 if (metadata != null) {
                     TvBrowseFragment tvBrowseFragment = (TvBrowseFragment) target;
-                    p_2 mediaController = p_2
-                            .b(tvBrowseFragment.i());
+                    MediaControllerCompat mediaController = MediaControllerCompat
+                            .getMediaController(tvBrowseFragment.i());
                     // -1 is passed as the active queue id when d() returns null.
-                    final long activeQueueId = mediaController.d() == null ?
+                    final long activeQueueId = mediaController.getPlaybackState() == null ?
                             -1L :
-                            mediaController.d().J;
+                            mediaController.getPlaybackState().J;
                     TvBrowseFragment.updateQueue(tvBrowseFragment,
-                            mediaController.e(),
+                            mediaController.getQueue(),
                             activeQueueId);
                     // The whole row range is refreshed, from 0 to its current size.
                     tvBrowseFragment.listRowAdapter.c(0,
@@ -128,9 +128,9 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
             case 7:
                 // Null metadata is passed on as a null description rather than skipped.
                 MediaDescriptionCompat descriptionCompat = metadata == null ? null : metadata.a();
-                ((r_2)target).w0 = descriptionCompat;
-                ((r_2)target).t();
-                ((r_2)target).s(false);
+                ((MediaRouteControllerDialog)target).w0 = descriptionCompat;
+                ((MediaRouteControllerDialog)target).t();
+                ((MediaRouteControllerDialog)target).s(false);
                 break;
 
             case 8:
@@ -208,8 +208,8 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                 break;
             // The state is stored before s(false) runs.
             case 7:
-                ((r_2) target).v0 = state;
-                ((r_2) target).s(false);
+                ((MediaRouteControllerDialog) target).v0 = state;
+                ((MediaRouteControllerDialog) target).s(false);
                 break;
         }
     }
@@ -228,12 +228,12 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
         // controller.
         switch (callbackType) {
             case 5:
-                p_2 mediaController = p_2
-                        .b(
+                MediaControllerCompat mediaController = MediaControllerCompat
+                        .getMediaController(
                                 ((TvBrowseFragment) target).i());
-                final long activeQueueId = mediaController.d() == null ?
+                final long activeQueueId = mediaController.getPlaybackState() == null ?
                         -1L :
-                        mediaController.d().J;
+                        mediaController.getPlaybackState().J;
                 TvBrowseFragment.updateQueue((TvBrowseFragment) target,
                         queue,
                         activeQueueId);
@@ -255,19 +255,19 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
     public void onSessionDestroyed() {
         switch (callbackType) {
             case 7:
-                p_2 controller = ((r_2)target).t0;
+                MediaControllerCompat controller = ((MediaRouteControllerDialog)target).t0;
                 // i is called with u0 and then t0 is cleared, so a repeated destroy does nothing.
                 if (controller != null) {
-                    controller.i(((r_2)target).u0);
-                    ((r_2)target).t0 = null;
+                    controller.unregisterCallback(((MediaRouteControllerDialog)target).u0);
+                    ((MediaRouteControllerDialog)target).t0 = null;
                 }
                 break;
 
             case 8:
-                p_2 controllerCompat = ((L)target).j0;
+                MediaControllerCompat controllerCompat = ((L)target).j0;
                 // i is called with k0 and then j0 is cleared, so a repeated destroy does nothing.
                 if (controllerCompat != null) {
-                    controllerCompat.i(((L)target).k0);
+                    controllerCompat.unregisterCallback(((L)target).k0);
                     ((L)target).j0 = null;
                 }
                 break;
@@ -300,7 +300,7 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
         } else {
             // Messages are handled on the given handler's looper; b is set once the new handler
             // exists.
-            this.handler = new f_2(this, handler.getLooper());
+            this.handler = new CallbackMessageHandler(this, handler.getLooper());
             this.handler.b = true;
         }
     }

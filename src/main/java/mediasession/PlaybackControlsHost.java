@@ -6,10 +6,9 @@ import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaBrowserCompat$ConnectionCallback;
 import android.support.v4.media.session.MediaControllerCompat;
-import android.support.v4.media.session.p_2;
 
 import fragment.Fragment;
-import k0.z_2;
+import k0.FragmentActivity;
 import logging.LogUtils;
 
 /**
@@ -17,7 +16,7 @@ import logging.LogUtils;
  * controller set and controllerCallback registered (kind 0: the bar, fragment 2131427686, shows while
  * there is something to show).
  */
-public abstract class PlaybackControlsHost extends z_2 {
+public abstract class PlaybackControlsHost extends FragmentActivity {
     public static final String TAG = LogUtils.makeLogTag(PlaybackControlsHost.class);
     public MediaBrowserCompat mediaBrowser;
     public ControllerCallback controllerCallback = new ControllerCallback(this, 0);
@@ -29,9 +28,9 @@ public abstract class PlaybackControlsHost extends z_2 {
                 new MediaBrowserCompat$ConnectionCallback() {
                     @Override
                     public void onConnected() {
-                        p_2 controller = new p_2(PlaybackControlsHost.this, mediaBrowser.getSessionToken());
+                        MediaControllerCompat controller = new MediaControllerCompat(PlaybackControlsHost.this, mediaBrowser.getSessionToken());
                         MediaControllerCompat.setMediaController(PlaybackControlsHost.this, controller);
-                        controller.g(controllerCallback);
+                        controller.registerCallback(controllerCallback);
                         if (shouldShowControls()) showPlaybackControls();
                         else hidePlaybackControls();
                         // fragments started before the controller was there follow it from now on
@@ -69,12 +68,12 @@ public abstract class PlaybackControlsHost extends z_2 {
     }
 
     private void release() {
-        if (p_2.b(this) != null) p_2.b(this).i(controllerCallback);
+        if (MediaControllerCompat.getMediaController(this) != null) MediaControllerCompat.getMediaController(this).unregisterCallback(controllerCallback);
         MediaControllerCompat.setMediaController(this, null);
         mediaBrowser.disconnect();
     }
 
-    protected void onControllerConnected(p_2 controller) {
+    protected void onControllerConnected(MediaControllerCompat controller) {
     }
 
     protected void onServiceUnavailable() {
@@ -82,9 +81,9 @@ public abstract class PlaybackControlsHost extends z_2 {
 
     /** Only with metadata and a state other than none, stopped or error. */
     public boolean shouldShowControls() {
-        p_2 controller = p_2.b(this);
-        if (controller == null || controller.c() == null || controller.d() == null) return false;
-        int state = controller.d().A_3;
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(this);
+        if (controller == null || controller.getMetadata() == null || controller.getPlaybackState() == null) return false;
+        int state = controller.getPlaybackState().A_3;
         return state != 0 && state != 1 && state != 7;
     }
 

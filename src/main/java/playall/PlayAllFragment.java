@@ -2,7 +2,7 @@ package playall;
 
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat$MediaItem;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.*;
 import android.widget.Button;
 
@@ -23,13 +23,13 @@ public class PlayAllFragment extends Fragment {
         button = new Button(i());
         button.setText(R.string.play_all);
         button.setOnClickListener(view -> {
-            p_2 controller = p_2.b(i());
+            MediaControllerCompat controller = MediaControllerCompat.getMediaController(i());
             MediaListFragment list = (MediaListFragment) getFragmentManager().findFragmentByTag(MediaListFragment.TAG);
-            if (isPlaying()) controller.f().a.pause();
+            if (isPlaying()) controller.getTransportControls().a.pause();
             else if (controller != null && list != null) {
                 for (Object item : list.adapter.c) {
                     if (((MediaBrowserCompat$MediaItem) item).e()) {
-                        controller.f().a.playFromMediaId(((MediaBrowserCompat$MediaItem) item).B.A, null);
+                        controller.getTransportControls().a.playFromMediaId(((MediaBrowserCompat$MediaItem) item).B.A, null);
                         return;
                     }
                 }
@@ -41,15 +41,15 @@ public class PlayAllFragment extends Fragment {
     @Override
     public void H() {
         e0 = true;
-        if (p_2.b(i()) == null) return;
-        p_2.b(i()).g(controllerCallback);
+        if (MediaControllerCompat.getMediaController(i()) == null) return;
+        MediaControllerCompat.getMediaController(i()).registerCallback(controllerCallback);
         updatePlaybackControls();
     }
 
     @Override
     public void I() {
         e0 = true;
-        if (p_2.b(i()) != null) p_2.b(i()).i(controllerCallback);
+        if (MediaControllerCompat.getMediaController(i()) != null) MediaControllerCompat.getMediaController(i()).unregisterCallback(controllerCallback);
     }
 
     public void updatePlaybackControls() {
@@ -57,7 +57,7 @@ public class PlayAllFragment extends Fragment {
     }
 
     private boolean isPlaying() {
-        p_2 controller = p_2.b(i());
-        return controller != null && controller.d() != null && controller.d().A_3 == 3;
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(i());
+        return controller != null && controller.getPlaybackState() != null && controller.getPlaybackState().A_3 == 3;
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.Objects;
 
-import k3.E_2;
+import k3.MaterialBackOrchestrator;
 
-public final class MultiListener implements f0.c_2 {
+public final class MultiListener implements f0.DrawerListener {
   public final int kind;
   public final KeyEvent.Callback target;
 
@@ -38,11 +38,11 @@ public final class MultiListener implements f0.c_2 {
       case 1 -> {
         NavigationView navigationView = (NavigationView) this.target;
         if (view == navigationView) {
-          E_2 backHelper = navigationView.V;
+          MaterialBackOrchestrator backHelper = navigationView.V;
           // Fails immediately if the back helper is missing, rather than inside the posted task.
           Objects.requireNonNull(backHelper);
           // Posting runs the helper's work on the UI thread after the current message finishes.
-          view.post(new B0.a_2(backHelper, 27));
+          view.post(new B0.ViewTask(backHelper, 27));
         }
       }
       default -> {
@@ -56,8 +56,8 @@ public final class MultiListener implements f0.c_2 {
       case 1 -> {
         NavigationView navigationView = (NavigationView) this.target;
         if (view == navigationView) {
-          E_2 backHelper = navigationView.V;
-          x4.c_2 callback = (x4.c_2) backHelper.A;
+          MaterialBackOrchestrator backHelper = navigationView.V;
+          x4.BackCallbackDelegate callback = (x4.BackCallbackDelegate) backHelper.A;
           if (callback != null) {
             callback.c((View) backHelper.C);
           }

@@ -2,7 +2,7 @@ package player;
 
 import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
 
-public final class PlayerActivityRef implements y4.b_2 {
+public final class PlayerActivityRef implements y4.MaterialListener {
     public final MusicPlayerActivity activity;
 
     /**

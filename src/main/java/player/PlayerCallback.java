@@ -3,7 +3,7 @@ package player;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.util.LruCache;
 import android.view.MenuItem;
 import android.view.View;
@@ -61,20 +61,20 @@ public final class PlayerCallback implements kotlin.jvm.functions.Function1 {
                 String logTag = MusicPlayerActivity.TAG;
                 if (isError) {
                     LogUtils.error(logTag, ((ErrorResult) result).exception, "Error from loading media");
-                    p_2 mediaController = p_2.b(musicPlayerActivity);
+                    MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(musicPlayerActivity);
                     // The session's own error text is shown only when the playback state code is 7
                     // and carries text. Otherwise a fixed string resource is used.
-                    if (mediaController == null || mediaController.c() == null || mediaController.d() == null ||
-                        mediaController.d().A_3 != 7 || mediaController.d().G == null) {
+                    if (mediaController == null || mediaController.getMetadata() == null || mediaController.getPlaybackState() == null ||
+                        mediaController.getPlaybackState().A_3 != 7 || mediaController.getPlaybackState().G == null) {
                         musicPlayerActivity.errorMessage.setText(2132017289);
                     } else {
-                        musicPlayerActivity.errorMessage.setText(mediaController.d().G);
+                        musicPlayerActivity.errorMessage.setText(mediaController.getPlaybackState().G);
                     }
                     musicPlayerActivity.errorView.setVisibility(View.VISIBLE);
 
                     LogUtils.debug(logTag, "checkForUserVisibleErrors. forceError=", true, " showError=", true);
                 } else if (result instanceof SuccessResult) {
-                    ArrayList<String> parents = s1.c_2.b((List) ((SuccessResult) result).data).a(new A1.c_2(7)).c();
+                    ArrayList<String> parents = s1.Stream.b((List) ((SuccessResult) result).data).a(new A1.MediaIdMapping(7)).c();
                     //add items to group
                     if (musicPlayerActivity.navigationView != null && parents.size() != 0) {
                         for (int index = 0; index < parents.size(); index++) {

@@ -3,7 +3,7 @@ package player;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 
 import com.valnemex.lullabies.ui.full_screen_player_activity.FullScreenPlayerActivity;
 import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
@@ -17,7 +17,7 @@ import logging.LogUtils;
 
 import java.util.List;
 
-public final class PlayerObserver implements A_2 {
+public final class PlayerObserver implements Observer {
   public final int kind;
   public final Object source;
 
@@ -46,13 +46,13 @@ public final class PlayerObserver implements A_2 {
         }
       }
       case 1 -> {
-        List<r1.g_2> list = (List<r1.g_2>) value;
+        List<r1.ProductDetails> list = (List<r1.ProductDetails>) value;
         PurchaseManager purchaseManager = (PurchaseManager) this.source;
         purchaseManager.getClass();
         if (list != null) {
           if (list.size() > 0) {
             String tag = PurchaseManager.LOG_TAG;
-            for (r1.g_2 hasDominantAffinity : list) {
+            for (r1.ProductDetails hasDominantAffinity : list) {
               // Only the three ad-free products are kept. A repeated product id replaces the
               // earlier row.
               if (hasDominantAffinity.c.equals("ads_free_forever") ||

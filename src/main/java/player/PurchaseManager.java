@@ -12,10 +12,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import k0.r_2;
-import k0.z_2;
+import k0.DialogFragment;
+import k0.FragmentActivity;
 
-import y1.t_2;
+import y1.BillingRepository;
 
 import rating.PromptStore;
 import rating.PurchaseContract;
@@ -34,7 +34,7 @@ public final class PurchaseManager implements PurchaseContract {
   public PurchaseView host;
 
   public final PromptStore billingListener;
-  public t_2 billing;
+  public BillingRepository billing;
 
   public PurchaseManager(RatePromptStore store) {
     this.billingListener = store;
@@ -47,10 +47,10 @@ public final class PurchaseManager implements PurchaseContract {
       activity.getClass();
 
       // If this check fails, a different snackbar appears instead of the dialog.
-      if (M6.d_2.u(activity)) {
+      if (M6.OfferHelpers.u(activity)) {
         // With no product rows stored, a snackbar replaces the subscription dialog.
         if (this.skuRows.size() > 0) {
-          z_2 fragmentActivity = (MusicPlayerActivity) this.host;
+          FragmentActivity fragmentActivity = (MusicPlayerActivity) this.host;
           fragmentActivity.getClass();
           SubscriptionDialogFragment subscriptionDialogFragment = new SubscriptionDialogFragment();
           Bundle bundle = new Bundle();
@@ -62,10 +62,10 @@ public final class PurchaseManager implements PurchaseContract {
             // Only subscription rows go into the bundle. Each product id maps to the first phase
             // of its first offer. PriceCurrencyCode and PriceAmountMicros are shared keys, so the
             // last subscription in HashMap order decides them.
-            if (((r1.g_2) ((Map.Entry) entry).getValue()).d.equals("subs")) {
-              bundle.putString((String) ((Map.Entry) entry).getKey(), ((r1.e_2) ((r1.f_2) ((r1.g_2) ((Map.Entry) entry).getValue()).g.get(0)).a.a.get(0)).a);
-              bundle.putString("PriceCurrencyCode", ((r1.e_2) ((r1.f_2) ((r1.g_2) ((Map.Entry) entry).getValue()).g.get(0)).a.a.get(0)).c);
-              bundle.putLong("PriceAmountMicros", ((r1.e_2) ((r1.f_2) ((r1.g_2) ((Map.Entry) entry).getValue()).g.get(0)).a.a.get(0)).b);
+            if (((r1.ProductDetails) ((Map.Entry) entry).getValue()).d.equals("subs")) {
+              bundle.putString((String) ((Map.Entry) entry).getKey(), ((r1.PricingPhase) ((r1.OfferDetails) ((r1.ProductDetails) ((Map.Entry) entry).getValue()).g.get(0)).a.a.get(0)).a);
+              bundle.putString("PriceCurrencyCode", ((r1.PricingPhase) ((r1.OfferDetails) ((r1.ProductDetails) ((Map.Entry) entry).getValue()).g.get(0)).a.a.get(0)).c);
+              bundle.putLong("PriceAmountMicros", ((r1.PricingPhase) ((r1.OfferDetails) ((r1.ProductDetails) ((Map.Entry) entry).getValue()).g.get(0)).a.a.get(0)).b);
             }
           }
 
@@ -74,9 +74,9 @@ public final class PurchaseManager implements PurchaseContract {
         } else {
           View view = ((MusicPlayerActivity) this.host).rootView;
           if (view != null) {
-            F4.k_2 snackbar = F4.k_2.f(view, 2132017595);
+            F4.Snackbar snackbar = F4.Snackbar.f(view, 2132017595);
             Context context = view.getContext();
-            int color = M6.d_2.m(context, 2131100695);
+            int color = M6.OfferHelpers.m(context, 2131100695);
             snackbar.i.setBackgroundColor(color);
             snackbar.g();
           }
@@ -85,9 +85,9 @@ public final class PurchaseManager implements PurchaseContract {
       } else {
         View view = ((MusicPlayerActivity) this.host).rootView;
         if (view != null) {
-          F4.k_2 snackbar = F4.k_2.f(view, 2132017561);
+          F4.Snackbar snackbar = F4.Snackbar.f(view, 2132017561);
           Context context = view.getContext();
-          int color = M6.d_2.m(context, 2131100746);
+          int color = M6.OfferHelpers.m(context, 2131100746);
           snackbar.i.setBackgroundColor(color);
           snackbar.g();
         }
@@ -95,11 +95,11 @@ public final class PurchaseManager implements PurchaseContract {
     }
   }
 
-  public final void showDialogFragment(r_2 dialogFragment) {
+  public final void showDialogFragment(DialogFragment dialogFragment) {
     MusicPlayerActivity host = (MusicPlayerActivity) this.host;
     host.getClass();
     try {
-      z_2 fragmentActivity = (MusicPlayerActivity) this.host;
+      FragmentActivity fragmentActivity = (MusicPlayerActivity) this.host;
       fragmentActivity.getClass();
       // A dialog that cannot be shown now is logged and dropped.
       dialogFragment.T(fragmentActivity.F(), "dialog");

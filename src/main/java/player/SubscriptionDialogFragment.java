@@ -28,13 +28,13 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import k0.r_2;
+import k0.DialogFragment;
 
-import y1.p_2;
-import y1.s_2;
-import y1.t_2;
+import y1.BillingDataSource;
+import y1.BillingSourceHolder;
+import y1.BillingRepository;
 
-public class SubscriptionDialogFragment extends r_2 {
+public class SubscriptionDialogFragment extends DialogFragment {
 
   @Override
   public final void J(View view, Bundle bundle) {
@@ -96,17 +96,17 @@ public class SubscriptionDialogFragment extends r_2 {
     if (activity != null) {
       PurchaseManager purchaseManager = activity.purchaseManager;
       HashMap skuRows = purchaseManager.skuRows;
-      r1.g_2 productDetails = (r1.g_2) skuRows.get(sku);
+      r1.ProductDetails productDetails = (r1.ProductDetails) skuRows.get(sku);
       if (purchaseManager.host != null && productDetails != null) {
-        t_2 billing = purchaseManager.billing;
+        BillingRepository billing = purchaseManager.billing;
         MusicPlayerActivity hostActivity = (MusicPlayerActivity) purchaseManager.host;
         billing.getClass();
         String productId = productDetails.c;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");
-        s_2 wrapper = billing.b;
+        BillingSourceHolder wrapper = billing.b;
         wrapper.getClass();
         String[] products = new String[0];
-        p_2 client = wrapper.a;
+        BillingDataSource client = wrapper.a;
         client.getClass();
         MutableStateFlow detailsState = (MutableStateFlow) client.J.get(productId);
         SkuDetails details;
@@ -117,7 +117,7 @@ public class SubscriptionDialogFragment extends r_2 {
         }
         if (details != null) {
           AI params = new AI('\u0000', 18);
-          E4.h_2 flow = new E4.h_2(4);
+          E4.SubscriptionUpdateParamsBuilder flow = new E4.SubscriptionUpdateParamsBuilder(4);
           flow.c = 0;
           flow.b = true;
 
@@ -126,7 +126,7 @@ public class SubscriptionDialogFragment extends r_2 {
           skuDetails.add(details);
           params.B = skuDetails;
           String[] listOfProducts = Arrays.copyOf(products, 0);
-          y1.i_2 purchaseActivity = new y1.i_2(client, hostActivity, params, listOfProducts, null);
+          y1.LaunchBillingFlowTask purchaseActivity = new y1.LaunchBillingFlowTask(client, hostActivity, params, listOfProducts, null);
           kotlinx.coroutines.BuildersKt.launch(client.A, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, purchaseActivity);
         } else {
           Log.e("p", "SkuDetails not found for: ".concat(productId));

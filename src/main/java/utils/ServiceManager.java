@@ -9,7 +9,7 @@ import android.media.session.MediaSession;
 import android.os.RemoteException;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.A_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
@@ -61,7 +61,7 @@ public class ServiceManager {
     }
 
     Notification build(boolean playing) {
-        A_2 session = service.mediaSession;
+        MediaSessionCompat session = service.mediaSession;
         MediaMetadataCompat metadata = session.metadata;
         MediaDescriptionCompat description = metadata == null ? null : metadata.getDescription();
         return new Notification.Builder(service, CHANNEL_ID)

@@ -27,7 +27,7 @@ public class AccessibilityTest {
     @Test
     public void actionsCompareByTheWrappedActionAndNameThemselves() {
         AccessibilityActionCompat click = AccessibilityActionCompat.actionClick;
-        AccessibilityActionCompat platformClick = new AccessibilityActionCompat(AccessibilityAction.ACTION_CLICK, 99, null, null, null);
+        var platformClick = new AccessibilityActionCompat(AccessibilityAction.ACTION_CLICK, 99, null, null, null);
         assertEquals(16, click.getId());
         assertEquals(android.R.id.accessibilityActionScrollUp, AccessibilityActionCompat.scrollUp.getId());
         assertEquals(click, platformClick);
@@ -42,11 +42,11 @@ public class AccessibilityTest {
     @Test
     public void touchExplorationHidesTheIconOfAReadOnlyDropdown() {
         Context context = RuntimeEnvironment.getApplication();
-        AutoCompleteTextView text = new AutoCompleteTextView(context);
+        var text = new AutoCompleteTextView(context);
         text.setInputType(InputType.TYPE_NULL);
-        View icon = new View(context);
-        ValueHolder holder = new ValueHolder(new DropdownIconDelegate(text, icon));
-        AutoCompleteAccessibilityListener listener = new AutoCompleteAccessibilityListener(holder);
+        var icon = new View(context);
+        var holder = new ValueHolder(new DropdownIconDelegate(text, icon));
+        var listener = new AutoCompleteAccessibilityListener(holder);
         assertEquals(listener, new AutoCompleteAccessibilityListener(holder));
 
         listener.onTouchExplorationStateChanged(true);
@@ -62,7 +62,7 @@ public class AccessibilityTest {
     @Test
     public void backCallbackIsRegisteredAtOverlayPriorityAndTheMessengerIsRead() {
         List<Object> registered = new ArrayList<>();
-        OnBackInvokedDispatcher dispatcher = new OnBackInvokedDispatcher() {
+        var dispatcher = new OnBackInvokedDispatcher() {
             @Override
             public void registerOnBackInvokedCallback(int priority, OnBackInvokedCallback callback) {
                 registered.addAll(List.of(priority, callback));
@@ -76,7 +76,7 @@ public class AccessibilityTest {
         BackInvokedCompat.registerBackCallback(dispatcher, handler);
         assertEquals(List.of(OnBackInvokedDispatcher.PRIORITY_OVERLAY, handler), registered);
 
-        Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()));
+        var messenger = new Messenger(new Handler(Looper.getMainLooper()));
         assertEquals(messenger, BackInvokedCompat.getClientCallbackMessenger(new Intent().putExtra("ClientCallbackMessenger", messenger)));
         assertNull(BackInvokedCompat.getClientCallbackMessenger(new Intent()));
     }

@@ -41,7 +41,7 @@ public class PrivacySandboxTest {
 
   @Test
   public void registrationsSurfaceThePlatformError() {
-    MeasurementApi api = new MeasurementApi(context);
+    var api = new MeasurementApi(context);
     Uri uri = Uri.parse("https://example.test/r");
     assertThrows(IllegalStateException.class, () -> api.registerSource(uri, null, caller));
     assertThrows(IllegalStateException.class, () -> api.registerTrigger(uri, caller));
@@ -63,15 +63,15 @@ public class PrivacySandboxTest {
     extension(3);
     assertNull(TopicsManagerWrapper.from(context));
     extension(4);
-    assertEquals(0, ((J0.d_2) TopicsManagerWrapper.from(context).delegate).mode);
+    assertEquals(0, ((J0.TopicsManagerImplCommon) TopicsManagerWrapper.from(context).delegate).mode);
     extension(5);
-    assertEquals(1, ((J0.d_2) TopicsManagerWrapper.from(context).delegate).mode);
+    assertEquals(1, ((J0.TopicsManagerImplCommon) TopicsManagerWrapper.from(context).delegate).mode);
   }
 
   @Test
   public void getTopicsFutureCarriesThePlatformOutcome() {
     extension(5);
-    var future = TopicsManagerWrapper.from(context).getTopics(new J0.a_2("sdk", true));
+    var future = TopicsManagerWrapper.from(context).getTopics(new J0.GetTopicsRequestCompat("sdk", true));
     shadowOf(Looper.getMainLooper()).idle();
     // No topics service runs under Robolectric: its error completes the future.
     ExecutionException e = assertThrows(ExecutionException.class, future::get);

@@ -31,9 +31,9 @@ public class PaletteTest {
 
     @Test
     public void fewColoursStayExactAndThePalettePicksTheMostPopulous() {
-        ColorCutQuantizer quantizer = new ColorCutQuantizer(pixels(Color.RED, 3, Color.BLUE, 1), 16, null);
+        var quantizer = new ColorCutQuantizer(pixels(Color.RED, 3, Color.BLUE, 1), 16, null);
         assertEquals(Map.of(Color.rgb(248, 0, 0), 3, Color.rgb(0, 0, 248), 1), counts(quantizer.swatches));
-        Palette palette = new Palette(quantizer.swatches, new ArrayList());
+        var palette = new Palette(quantizer.swatches, new ArrayList());
         assertEquals(Color.rgb(248, 0, 0), palette.dominantSwatch.rgb);
     }
 
@@ -41,7 +41,7 @@ public class PaletteTest {
     public void moreColoursThanMaxAreCutAtTheMedianAndAveraged() {
         // Red levels 0, 1, 30 (three pixels) and 31: the median (3 of 6) falls on 30.
         int[] px = pixels(Color.rgb(0, 0, 0), 1, Color.rgb(8, 0, 0), 1, Color.rgb(240, 0, 0), 3, Color.rgb(248, 0, 0), 1);
-        ColorCutQuantizer quantizer = new ColorCutQuantizer(px, 2, null);
+        var quantizer = new ColorCutQuantizer(px, 2, null);
         // (0 + 1 + 3 * 30) / 5 = 18.2 -> 18 -> 144
         assertEquals(Map.of(Color.rgb(144, 0, 0), 5, Color.rgb(248, 0, 0), 1), counts(quantizer.swatches));
     }
@@ -49,7 +49,7 @@ public class PaletteTest {
     @Test
     public void filtersDropTooLightTooDarkAndSkinToneColours() {
         int[] px = pixels(Color.WHITE, 5, Color.BLACK, 5, Color.rgb(200, 120, 60), 5, Color.RED, 1);
-        ColorCutQuantizer quantizer = new ColorCutQuantizer(px, 16, new ColorFilter[]{Palette.DEFAULT_FILTER});
+        var quantizer = new ColorCutQuantizer(px, 16, new ColorFilter[]{Palette.DEFAULT_FILTER});
         assertEquals(Map.of(Color.rgb(248, 0, 0), 1), counts(quantizer.swatches));
     }
 

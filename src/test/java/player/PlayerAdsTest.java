@@ -17,7 +17,7 @@ public class PlayerAdsTest extends AppHost {
   @Test
   public void bannerShowsWhileUnpaidOnlyWhenItLoaded() {
     FullScreenPlayerActivity activity = start(FullScreenPlayerActivity.class).get();
-    y1.p_2 billing = activity.billing.b.a;
+    y1.BillingDataSource billing = activity.billing.b.a;
     View container = activity.findViewById(2131427417);
     assertFalse(activity.bannerAd.failedToLoad);
     assertEquals(View.VISIBLE, container.getVisibility());

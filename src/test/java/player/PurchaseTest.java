@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import r1.g_2;
+import r1.ProductDetails;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest extends AppHost {
@@ -35,7 +35,7 @@ public class PurchaseTest extends AppHost {
 
   private final Screen activity = start(Screen.class).get();
   private final PurchaseManager manager = activity.purchaseManager;
-  private final y1.p_2 billing = manager.billing.b.a;
+  private final y1.BillingDataSource billing = manager.billing.b.a;
 
   private SubscriptionDialogFragment offer() {
     manager.showPurchaseOptions();
@@ -64,8 +64,8 @@ public class PurchaseTest extends AppHost {
 
   @Test
   public void productListKeepsOnlyAdFreeIdsTheLatestRowWinsAndEmptyIsLogged() {
-    g_2 newer = new g_2("ads_free_forever", "inapp", List.of());
-    billing.products.setValue(List.of(new g_2("coins", "inapp", List.of()), newer));
+    var newer = new ProductDetails("ads_free_forever", "inapp", List.of());
+    billing.products.setValue(List.of(new ProductDetails("coins", "inapp", List.of()), newer));
     assertSame(newer, manager.skuRows.get("ads_free_forever"));
     assertFalse(manager.skuRows.containsKey("coins"));
     billing.products.setValue(List.of());

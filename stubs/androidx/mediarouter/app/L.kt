@@ -6,14 +6,14 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.MediaDescriptionCompat
-import android.support.v4.media.session.p_2
+import android.support.v4.media.session.MediaControllerCompat
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import mediasession.ControllerCallback
 
 open class L(private val host: Context) : Dialog(host) {
-    @JvmField var j0: p_2? = null
+    @JvmField var j0: MediaControllerCompat? = null
     @JvmField val k0 = ControllerCallback(this, 8)
     @JvmField var l0: MediaDescriptionCompat? = null
     private val art = ImageView(host)
@@ -30,16 +30,16 @@ open class L(private val host: Context) : Dialog(host) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val controller = (host as? Activity)?.let { p_2.b(it) } ?: return
+        val controller = (host as? Activity)?.let { MediaControllerCompat.getMediaController(it) } ?: return
         j0 = controller
-        controller.g(k0)
-        l0 = controller.c()?.a()
+        controller.registerCallback(k0)
+        l0 = controller.metadata?.a()
         i()
         n()
     }
 
     override fun onDetachedFromWindow() {
-        j0?.i(k0)
+        j0?.unregisterCallback(k0)
         j0 = null
         super.onDetachedFromWindow()
     }

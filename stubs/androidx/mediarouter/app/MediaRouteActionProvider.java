@@ -20,7 +20,7 @@ public class MediaRouteActionProvider extends ActionProvider {
     public View onCreateActionView() {
         Button button = new Button(context);
         button.setText("Cast");
-        button.setOnClickListener(v -> (routeSelected.getAsBoolean() ? new r_2(context) : new MediaRouteChooserDialog(context)).show());
+        button.setOnClickListener(v -> (routeSelected.getAsBoolean() ? new MediaRouteControllerDialog(context) : new MediaRouteChooserDialog(context)).show());
         return button;
     }
 }

@@ -42,7 +42,7 @@ public final class InterstitialLoadCallback extends FullScreenAdLoadCallback {
     public final void onAdLoaded(Object obj) {
         FullScreenAd ad = (FullScreenAd) obj;
         this.owner.interstitialAd = ad;
-        com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this);
+        com.google.ads.mediation.AdapterFullScreenCallback contentCallback = new com.google.ads.mediation.AdapterFullScreenCallback(this);
         K9 adImpl = (K9) ad;
         try {
             // With no remote object no callback is attached, but the ad is still stored and may be

@@ -137,19 +137,19 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.support.v4.media.MediaBrowserCompat$MediaItem;
 import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.l_2;
-import android.support.v4.media.session.p_2;
-import android.support.v4.media.session.u_2;
+import android.support.v4.media.session.TransportControls;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionImplApi21;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 
-import androidx.leanback.widget.D0_2;
-import androidx.leanback.widget.I0_2;
-import androidx.leanback.widget.Q_2;
-import androidx.leanback.widget.n0_2;
-import androidx.leanback.widget.z0_2;
-import androidx.lifecycle.z_2;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenterViewHolder;
+import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.PresenterViewHolder;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnemex.lullabies.music_service.MusicService;
@@ -161,7 +161,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.Kj;
-import com.google.android.gms.internal.cast.C_2;
+import com.google.android.gms.internal.cast.ParcelWriter;
 import com.google.firebase.perf.metrics.Trace;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ import org.json.JSONObject;
  * One class plays many callback roles, and kind selects the role. Each method casts target to the
  * type its role stores. Calling a method meant for another kind fails with ClassCastException.
  */
-public class CallbackAdapter implements SessionListener, FailureListener, RequestCallback, BitmapCallback, RemoteCall, BoundsCallback, QueryWrapper, n0_2, ContentBuilder, SuccessListener, CompleteListener, CanceledListener, Continuation, SnapshotFactory, MessageListener {
+public class CallbackAdapter implements SessionListener, FailureListener, RequestCallback, BitmapCallback, RemoteCall, BoundsCallback, QueryWrapper, OnItemViewClickedListener, ContentBuilder, SuccessListener, CompleteListener, CanceledListener, Continuation, SnapshotFactory, MessageListener {
 
     public static CallbackAdapter instance;
 
@@ -285,7 +285,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
         List options = (List) CollectionsKt.listOf(new TimerOption[]{noTimer, fiveMinutes, tenMinutes, fifteenMinutes,
                 twentyMinutes, thirtyMinutes, fortyFiveMinutes, oneHour,
                 new TimerOption(8, twoHoursTitle, 7200000L, false)});
-        target = new z_2(options);
+        target = new MutableLiveData(options);
     }
     // </editor-fold>
 
@@ -610,7 +610,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
                     ParcelBinder parcelBinder = new ParcelBinder(0, completeCallback);
                     CastServiceProxy proxy = (CastServiceProxy)connectionClient.getService();
                     Parcel parcel = proxy.obtainParcel();
-                    C_2.d(parcel, parcelBinder);
+                    ParcelWriter.d(parcel, parcelBinder);
                     parcel.writeStringArray((String[]) target);
                     // one-way call with transaction code 5
                     proxy.transactOneway(parcel, 5);
@@ -665,7 +665,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
         // published on the media session before playback switches to the remote side.
         Preconditions.checkMainThread("Must be called from the main thread.");
         extras.putString("com.valnemex.lullabies.CAST_NAME", castSession.castDevice.D);
-        ((u_2) service.mediaSession.B).a.setExtras(service.sessionExtras);
+        ((MediaSessionImplApi21) service.mediaSession.B).a.setExtras(service.sessionExtras);
         PlaybackStartListener listener
                 = new PlaybackStartListener(service.musicProvider, service);
         // The service session is bound before switching playback and unbound in onSessionEnded
@@ -834,7 +834,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
         // The cast name is removed and pushed to the media session before local playback takes
         // over.
         extras.remove("com.valnemex.lullabies.CAST_NAME");
-        ((u_2) service.mediaSession.B).a.setExtras(service.sessionExtras);
+        ((MediaSessionImplApi21) service.mediaSession.B).a.setExtras(service.sessionExtras);
         PlaybackEndListener listener
                 = new PlaybackEndListener(service, service.musicProvider);
         SessionBinder.attach(null);
@@ -852,7 +852,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
     }
 
     @Override
-    public void r(z0_2 itemViewHolder, Object item, I0_2 rowViewHolder, D0_2 row) {
+    public void r(PresenterViewHolder itemViewHolder, Object item, RowPresenterViewHolder rowViewHolder, Row row) {
         switch (kind) {
             case 18: {
                 Fragment fragment = (TvBrowseFragment) target;
@@ -873,11 +873,11 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
                     }
                 } else if (item instanceof MediaSessionCompat$QueueItem) {
                     MediaSessionCompat$QueueItem queueItem = (MediaSessionCompat$QueueItem) item;
-                    final p_2 con = p_2.b(fragment.getActivity());
+                    final MediaControllerCompat con = MediaControllerCompat.getMediaController(fragment.getActivity());
                     // Skips only when the item is not already playing. The playback screen opens
                     // in both cases.
                     if (!QueueHelper.isActiveItem(fragment.getActivity(), queueItem)) {
-                        con.f().a.skipToQueueItem(queueItem.B);
+                        con.getTransportControls().a.skipToQueueItem(queueItem.B);
                     }
                     Intent intent = new Intent(fragment.getActivity(),
                             TvPlaybackActivity.class);
@@ -887,12 +887,12 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
             }
             default: {
                 Fragment fragment = (TvVerticalGridFragment) target;
-                final p_2 con = p_2.b(fragment.getActivity());
+                final MediaControllerCompat con = MediaControllerCompat.getMediaController(fragment.getActivity());
                 // Returns without action when the activity has no media controller.
                 if (con == null) {
                     return;
                 }
-                l_2 controls = con.f();
+                TransportControls controls = con.getTransportControls();
                 MediaBrowserCompat$MediaItem mediaItem = (MediaBrowserCompat$MediaItem) item;
                 if (!MediaIdHelper.isMediaItemPlaying(fragment.getActivity(), mediaItem)) {
                     String mediaId = mediaItem.B.A;
@@ -904,7 +904,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
                 // use the same transition name.
                 Bundle bundle =
                         ActivityOptionsHelper.makeSceneTransition(fragment.getActivity(),
-                                ((Q_2) itemViewHolder.a).getMainImageView(),
+                                ((ImageCardView) itemViewHolder.a).getMainImageView(),
                                 "hero").toBundle();
                 fragment.getActivity().startActivity(intent, bundle);
                 break;

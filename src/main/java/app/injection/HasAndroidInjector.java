@@ -1,6 +1,6 @@
 package app.injection;
 
-import a5.h_2;
+import a5.DispatchingAndroidInjector;
 
 /**
  * Implemented by the application to provide the injector for its components.
@@ -10,5 +10,5 @@ public interface HasAndroidInjector {
      * MusicService.onCreate throws if the application lacks this interface, and it rejects a null
      * result.
      */
-    h_2 androidInjector();
+    DispatchingAndroidInjector androidInjector();
 }

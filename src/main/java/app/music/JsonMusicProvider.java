@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n1.g_2;
+import n1.MediaMetadataBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,7 +85,7 @@ public final class JsonMusicProvider implements MusicSource {
         Object[] logArgs = {"Found music track: ", track};
         LogUtils.debug(TAG, logArgs);
 
-        g_2 builder = new g_2();
+        MediaMetadataBuilder builder = new MediaMetadataBuilder();
         builder.y("android.media.metadata.MEDIA_ID", id);
         // "__SOURCE__" is not a standard metadata key; it carries the track's "source" value next
         // to the standard ones.

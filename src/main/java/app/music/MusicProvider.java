@@ -104,7 +104,7 @@ public final class MusicProvider {
         String[] hierarchy = MediaIdHelper.splitHierarchy(parentMediaId);
         if (MediaIdHelper.MEDIA_ID_ROOT.equals(parentMediaId)) {
             for (String category : getCategories()) {
-                n1.g_2 builder = new n1.g_2();
+                n1.MediaMetadataBuilder builder = new n1.MediaMetadataBuilder();
                 builder.y("android.media.metadata.MEDIA_ID", MediaIdHelper.createMediaId(null, MediaIdHelper.MEDIA_ID_MUSICS_BY_CATEGORY, category));
                 builder.y("android.media.metadata.DISPLAY_TITLE", category);
                 builder.y("android.media.metadata.DISPLAY_SUBTITLE", resources.getString(R.string.browse_category_subtitle, category));

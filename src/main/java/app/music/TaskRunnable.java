@@ -2,27 +2,27 @@ package app.music;
 
 import enums.StateNames;
 
-import H5.w_2;
+import H5.DeviceCacheManager;
 
-import J2.D_2;
+import J2.ProgressiveMediaPeriod;
 
-import K0.i_2;
+import K0.AsyncHandlers;
 
-import R5.A_2;
-import R5.x_2;
+import R5.TraceMetric;
+import R5.TraceMetricBuilder;
 
-import V1.v_2;
+import V1.TransportRuntime;
 
-import X2.p_2;
+import X2.DefaultBandwidthMeter;
 
-import Y2.u_2;
+import Y2.NetworkTypeObserver;
 
-import Z2.t_2;
+import Z2.VideoSize;
 
-import Z4.l_2;
-import Z4.m_2;
+import Z4.LazySet;
+import Z4.OptionalProvider;
 
-import a3.k_2;
+import a3.SphericalGLSurfaceView;
 
 import a5.j;
 
@@ -46,21 +46,21 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.gms.internal.ads.ms;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
-import f5.q_2;
-import f5.s_2;
+import f5.NonFatalLogTask;
+import f5.CrashlyticsUncaughtExceptionHandler;
 
-import g2.A0_2;
-import g2.H_2;
-import g2.V_2;
-import g2.i0_2;
-import g2.o0_2;
-import g2.q0_2;
-import g2.y0_2;
-import g2.y_2;
+import g2.Timeline;
+import g2.Format;
+import g2.AudioDecoderReleasedEvent;
+import g2.PlaybackInfo;
+import g2.PlayerMessage;
+import g2.PlaylistTimeline;
+import g2.Period;
+import g2.MediaSourceHolderSnapshot;
 
-import h5.g_2;
+import h5.KeyedLists;
 
-import i2.z_2;
+import i2.DefaultAudioSink;
 
 import logging.LogUtils;
 
@@ -73,10 +73,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import m2.n_2;
-import m2.r_2;
+import m2.UnseekableSeekMap;
+import m2.SeekMap;
 
-import o.f1_2;
+import o.PendingHandOver;
 
 /**
  * Runnable that runs one of several tasks, picked by {@link #taskId}, on a target object
@@ -111,10 +111,10 @@ public final class TaskRunnable implements Runnable {
                     Iterator source = ((JsonMusicProvider) instance.source).loadTracks();
 
                     TrackFilter limitedPredicate = new TrackFilter(1);
-                    s1.a_2 predicate = new s1.a_2(new o4.d_2(limitedPredicate,1));
+                    s1.SafePredicate predicate = new s1.SafePredicate(new o4.PredicateAdapter(limitedPredicate,1));
 
                     // Only tracks the TrackFilter chain lets through are stored.
-                    v1.c_2 filteredSequence = new v1.c_2(source, predicate);
+                    v1.ObjFilter filteredSequence = new v1.ObjFilter(source, predicate);
 
                     ArrayList<MediaMetadataCompat> mediaList = new ArrayList<>();
                     while (filteredSequence.hasNext()) {
@@ -157,16 +157,16 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Allowed once: throws unless b still holds the m_2.d sentinel. The pending handler is swapped
+     * Allowed once: throws unless b still holds the OptionalProvider.d sentinel. The pending handler is swapped
      * out under the lock and invoked outside it.
      */
     private final void completeProvide() {
-        m_2 optionalProvider = (m_2) target;
-        y5.b_2 provider = (y5.b_2) argument;
-        if (optionalProvider.b != m_2.d) {
+        OptionalProvider optionalProvider = (OptionalProvider) target;
+        y5.ComponentProvider provider = (y5.ComponentProvider) argument;
+        if (optionalProvider.b != OptionalProvider.d) {
             throw new IllegalStateException("provide() can be called only once.");
         } else {
-            y5.a_2 pendingHandler;
+            y5.DeferredHandler pendingHandler;
             synchronized (optionalProvider) {
                 pendingHandler = optionalProvider.a;
                 optionalProvider.a = null;
@@ -181,8 +181,8 @@ public final class TaskRunnable implements Runnable {
      * and added to b.
      */
     private final void addToList() {
-        l_2 lazySet = (l_2) target;
-        y5.b_2 provider = (y5.b_2) argument;
+        LazySet lazySet = (LazySet) target;
+        y5.ComponentProvider provider = (y5.ComponentProvider) argument;
         synchronized (lazySet) {
             if (lazySet.b == null) {
                 lazySet.a.add(provider);
@@ -194,7 +194,7 @@ public final class TaskRunnable implements Runnable {
 
     private final void deliverMessage() {
 
-        o0_2 message = (o0_2) argument;
+        PlayerMessage message = (PlayerMessage) argument;
 
         try {
             // Acquires and releases the message's monitor before delivering it.
@@ -207,14 +207,14 @@ public final class TaskRunnable implements Runnable {
                 message.b(true);
             }
         } catch (ExoPlaybackException e) {
-            Y2.a_2.o("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+            Y2.LogAssertions.o("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
             throw new RuntimeException(e);
         }
     }
 
     private final void releaseTrack() {
         AudioTrack audioTrack = (AudioTrack) target;
-        M4.a_2 onClosedListener = (M4.a_2) argument;
+        M4.ConditionVariable onClosedListener = (M4.ConditionVariable) argument;
 
         try {
             audioTrack.flush();
@@ -224,10 +224,10 @@ public final class TaskRunnable implements Runnable {
             // throws.
             onClosedListener.b();
             // Shut the shared release executor down once no release is pending.
-            synchronized (z_2.g0) {
-                if (--z_2.i0 == 0) {
-                    z_2.h0.shutdown();
-                    z_2.h0 = null;
+            synchronized (DefaultAudioSink.g0) {
+                if (--DefaultAudioSink.i0 == 0) {
+                    DefaultAudioSink.h0.shutdown();
+                    DefaultAudioSink.h0 = null;
                 }
             }
         }
@@ -245,10 +245,10 @@ public final class TaskRunnable implements Runnable {
                 retrieveMedia();
                 break;
             case 1:
-                ((H.b_2) target).i((Typeface) argument);
+                ((H.FontRequestCallback) target).i((Typeface) argument);
                 break;
             case 2:
-                w_2 prefsCache = (w_2) target;
+                DeviceCacheManager prefsCache = (DeviceCacheManager) target;
                 Context context = (Context) argument;
                 // Prefs are created once. A null context skips creation and leaves it for a later
                 // run. Mode 0 is MODE_PRIVATE.
@@ -257,14 +257,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 3:
-                D_2 sourcePeriod = (D_2) target;
-                r_2 seekMap = (r_2) argument;
+                ProgressiveMediaPeriod sourcePeriod = (ProgressiveMediaPeriod) target;
+                SeekMap seekMap = (SeekMap) argument;
 
-                D2.b_2 oldPeriodInfo = sourcePeriod.R;
-                r_2 currentTimeline = seekMap;
-                r_2 oldTimeline = currentTimeline;
+                D2.IcyHeaders oldPeriodInfo = sourcePeriod.R;
+                SeekMap currentTimeline = seekMap;
+                SeekMap oldTimeline = currentTimeline;
                 if (oldPeriodInfo != null) {
-                    oldTimeline = new n_2(timeUnset);
+                    oldTimeline = new UnseekableSeekMap(timeUnset);
                 }
                 sourcePeriod.Y = oldTimeline;
                 long currentContentPositionMs = currentTimeline.j();
@@ -283,51 +283,51 @@ public final class TaskRunnable implements Runnable {
                 sourcePeriod.t();
                 break;
             case 4:
-                Handler mainHandler = Build.VERSION.SDK_INT >= 28 ? i_2.a(Looper.getMainLooper())
+                Handler mainHandler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.a(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is 1000, so the jitter is 0–999 ms and the total delay is
                 // 5000–5999 ms.
                 int delayJitter = new Random().nextInt(Math.max(1000, 1));
-                mainHandler.postDelayed(new K0.f_2((Context) argument, 0), delayJitter + 5000);
+                mainHandler.postDelayed(new K0.ProfileWrite((Context) argument, 0), delayJitter + 5000);
                 break;
             case 5:
-                Q5.i_2 clock = AppStartTrace.W;
+                Q5.Clock clock = AppStartTrace.W;
                 AppStartTrace appStartTrace = (AppStartTrace) target;
-                A_2 traceMetric = (A_2) ((x_2) argument).j();
-                appStartTrace.B.c(traceMetric, R5.i_2.FOREGROUND_BACKGROUND);
+                TraceMetric traceMetric = (TraceMetric) ((TraceMetricBuilder) argument).j();
+                appStartTrace.B.c(traceMetric, R5.ApplicationProcessState.FOREGROUND_BACKGROUND);
                 break;
             case 6:
-                P5.f_2 collector = (P5.f_2) target;
+                P5.GaugeManager collector = (P5.GaugeManager) target;
 
-                P5.b_2 request = (P5.b_2) argument;
+                P5.GaugeRequest request = (P5.GaugeRequest) argument;
                 collector.d(request.a, request.b);
                 break;
             case 7:
-                int result = ((u_2) target).d();
-                ((p_2) argument).a(result);
+                int result = ((NetworkTypeObserver) target).d();
+                ((DefaultBandwidthMeter) argument).a(result);
                 break;
             case 8: {
-                W3.e_2 eventDispatcher = (W3.e_2) target;
-                int sdkInt = Y2.D_2.a;
-                g2.z_2 playerImpl = ((g2.w_2) eventDispatcher.C).A;
-                g2.u_2 surfaceEvent = new g2.u_2((t_2) argument);
+                W3.VideoEventDispatcher eventDispatcher = (W3.VideoEventDispatcher) target;
+                int sdkInt = Y2.Util.a;
+                g2.ExoPlayerImpl playerImpl = ((g2.ComponentListener) eventDispatcher.C).A;
+                g2.VideoSizeEvent surfaceEvent = new g2.VideoSizeEvent((VideoSize) argument);
                 playerImpl.L.e(25, surfaceEvent);
                 break;
             }
             case 9: {
-                W3.e_2 eventDispatcher = (W3.e_2) target;
-                int sdkInt = Y2.D_2.a;
-                h2.e_2 analyticsCollector = ((g2.w_2) eventDispatcher.C).A.Q;
-                final h2.a_2 eventTime = analyticsCollector.M();
-                analyticsCollector.N(eventTime, 1019, new h2.b_2(eventTime, (String) argument, 8));
+                W3.VideoEventDispatcher eventDispatcher = (W3.VideoEventDispatcher) target;
+                int sdkInt = Y2.Util.a;
+                h2.DefaultAnalyticsCollector analyticsCollector = ((g2.ComponentListener) eventDispatcher.C).A.Q;
+                final h2.EventTime eventTime = analyticsCollector.M();
+                analyticsCollector.N(eventTime, 1019, new h2.VideoAnalyticsEvent(eventTime, (String) argument, 8));
                 break;
             }
             case 10: {
-                W3.e_2 eventDispatcher = (W3.e_2) target;
-                int sdkInt = Y2.D_2.a;
-                h2.e_2 analyticsCollector = ((g2.w_2) eventDispatcher.C).A.Q;
-                final h2.a_2 eventTime = analyticsCollector.M();
-                analyticsCollector.N(eventTime, 1030, new h2.b_2(eventTime, (Exception) argument, 23));
+                W3.VideoEventDispatcher eventDispatcher = (W3.VideoEventDispatcher) target;
+                int sdkInt = Y2.Util.a;
+                h2.DefaultAnalyticsCollector analyticsCollector = ((g2.ComponentListener) eventDispatcher.C).A.Q;
+                final h2.EventTime eventTime = analyticsCollector.M();
+                analyticsCollector.N(eventTime, 1030, new h2.VideoAnalyticsEvent(eventTime, (Exception) argument, 23));
                 break;
             }
             case 11:
@@ -337,7 +337,7 @@ public final class TaskRunnable implements Runnable {
                 addToList();
                 break;
             case 13:
-                k_2 surfaceOwner = (k_2) target;
+                SphericalGLSurfaceView surfaceOwner = (SphericalGLSurfaceView) target;
 
                 final SurfaceTexture surfaceTexture = surfaceOwner.G;
                 final Surface surface = surfaceOwner.H;
@@ -349,7 +349,7 @@ public final class TaskRunnable implements Runnable {
                 // meanwhile.
                 Iterator listeners = ((CopyOnWriteArrayList) surfaceOwner.A).iterator();
                 while (listeners.hasNext()) {
-                    ((g2.w_2) listeners.next()).A.J(newSurface);
+                    ((g2.ComponentListener) listeners.next()).A.J(newSurface);
                 }
                 // The old texture and surface are released only after every listener has been
                 // handed the new surface.
@@ -357,7 +357,7 @@ public final class TaskRunnable implements Runnable {
                 if (surface != null) surface.release();
                 break;
             case 14:
-                a5.a_2 threadConfig = (a5.a_2) target;
+                a5.CustomThreadFactory threadConfig = (a5.CustomThreadFactory) target;
                 // Priority and StrictMode policy apply to the current thread before the task runs.
                 // A null policy keeps the existing one.
                 android.os.Process.setThreadPriority(threadConfig.c);
@@ -367,7 +367,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 15:
                 Callable callable = (Callable) target;
-                a5.h_2 completion = (a5.h_2) argument;
+                a5.DispatchingAndroidInjector completion = (a5.DispatchingAndroidInjector) argument;
                 try {
                     // Exactly one of j (result) or k (exception) is called on the completion.
                     Object callResult = callable.call();
@@ -381,13 +381,13 @@ public final class TaskRunnable implements Runnable {
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
                 break;
             case 17:
-                ((f5.m_2) target).c((String) argument, Boolean.FALSE);
+                ((f5.CrashlyticsController) target).c((String) argument, Boolean.FALSE);
                 break;
             case 18:
-                f5.m_2 controller = ((q_2) target).g;
+                f5.CrashlyticsController controller = ((NonFatalLogTask) target).g;
                 Thread thread = Thread.currentThread();
                 long currentTimeMillis = System.currentTimeMillis();
-                s_2 crashHandler = controller.n;
+                CrashlyticsUncaughtExceptionHandler crashHandler = controller.n;
                 // The write is skipped while crashHandler.e is set. Without an open session only a
                 // warning is logged.
                 if (crashHandler == null || !crashHandler.e.get()) {
@@ -397,7 +397,7 @@ public final class TaskRunnable implements Runnable {
                     if (sessionId == null) {
                         Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
                     } else {
-                        l5.c_2 reportingCoordinator = controller.m;
+                        l5.SessionReportingCoordinator reportingCoordinator = controller.m;
                         String message = "Persisting non-fatal event for session ".concat(sessionId);
                         // Level 2 is Log.VERBOSE.
                         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -408,8 +408,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 19:
-                g2.z_2 player = (g2.z_2) target;
-                e3.c_2 update = (e3.c_2) argument;
+                g2.ExoPlayerImpl player = (g2.ExoPlayerImpl) target;
+                e3.PlaybackInfoUpdate update = (e3.PlaybackInfoUpdate) argument;
                 // Each update subtracts its count b from b0. The playback info is applied only
                 // when the remainder reaches 0.
                 int remaining = player.b0 - update.b;
@@ -420,29 +420,29 @@ public final class TaskRunnable implements Runnable {
                 }
                 if (update.g) player.e0 = update.e;
                 if (remaining == 0) {
-                    A0_2 newTimeline = ((i0_2) update.f).a;
+                    Timeline newTimeline = ((PlaybackInfo) update.f).a;
                     if (!player.w0.a.q() && newTimeline.q()) {
                         player.x0 = -1;
                         player.y0 = 0L;
                     }
                     if (!newTimeline.q()) {
-                        List list = Arrays.asList(((q0_2) newTimeline).H);
+                        List list = Arrays.asList(((PlaylistTimeline) newTimeline).H);
                         // The two lists must have equal sizes, because entries are paired by
                         // index.
-                        Y2.a_2.i(list.size() == player.O.size());
+                        Y2.LogAssertions.i(list.size() == player.O.size());
                         for (int index = 0; index < list.size(); index++) {
-                            ((y_2) player.O.get(index)).b = (A0_2) list.get(index);
+                            ((MediaSourceHolderSnapshot) player.O.get(index)).b = (Timeline) list.get(index);
                         }
                     }
 
-                    i0_2 playbackInfo = (i0_2) update.f;
+                    PlaybackInfo playbackInfo = (PlaybackInfo) update.f;
                     // A discontinuity is reported only when the position actually moved.
                     boolean positionDiscontinuity = player.d0
                             && !(playbackInfo.b.equals(player.w0.b) && playbackInfo.d == player.w0.r);
                     long discontinuityPositionUs = timeUnset;
                     if (positionDiscontinuity) {
                         if (!newTimeline.q() && !playbackInfo.b.a()) {
-                            y0_2 period = player.N;
+                            Period period = player.N;
                             newTimeline.h(playbackInfo.b.a, period);
                             // Outside the else branch, the reported position is d offset by the
                             // period's E.
@@ -462,12 +462,12 @@ public final class TaskRunnable implements Runnable {
                 deliverMessage();
                 break;
             case 21:
-                f1_2 pending = (f1_2) target;
-                ((g_2) pending.b).h((String) pending.c, (List) argument);
+                PendingHandOver pending = (PendingHandOver) target;
+                ((KeyedLists) pending.b).h((String) pending.c, (List) argument);
                 break;
             case 22:
                 Runnable runnable = (Runnable) argument;
-                i.m_2 serialExecutor = (i.m_2) target;
+                i.SerialExecutor serialExecutor = (i.SerialExecutor) target;
                 try {
                     runnable.run();
                 } finally {
@@ -477,39 +477,39 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 23: {
                 ms listenerHolder = (ms) target;
-                int sdkInt = Y2.D_2.a;
-                h2.e_2 analyticsCollector = ((g2.w_2) listenerHolder.B).A.Q;
-                final h2.a_2 eventTime = analyticsCollector.M();
-                analyticsCollector.N(eventTime, 1012, new V_2(eventTime, (String) argument, 24));
+                int sdkInt = Y2.Util.a;
+                h2.DefaultAnalyticsCollector analyticsCollector = ((g2.ComponentListener) listenerHolder.B).A.Q;
+                final h2.EventTime eventTime = analyticsCollector.M();
+                analyticsCollector.N(eventTime, 1012, new AudioDecoderReleasedEvent(eventTime, (String) argument, 24));
                 break;
             }
             case 24:
                 releaseTrack();
                 break;
             case 25:
-                l2.c_2 sessionReference = (l2.c_2) target;
-                l2.d_2 sessionManager = sessionReference.D;
+                l2.PreacquiredSessionReference sessionReference = (l2.PreacquiredSessionReference) target;
+                l2.DefaultDrmSessionManager sessionManager = sessionReference.D;
                 // The session is acquired only while O is nonzero and C is false, and is then
                 // recorded in M.
                 if (sessionManager.O != 0) {
                     if (!sessionReference.C) {
                         Looper looper = sessionManager.S;
                         looper.getClass();
-                        sessionReference.B = sessionManager.b(looper, sessionReference.A, (H_2) argument, false);
+                        sessionReference.B = sessionManager.b(looper, sessionReference.A, (Format) argument, false);
                         sessionManager.M.add(sessionReference);
                     }
                 }
                 break;
             default:
                 // Any taskId not listed above falls through to this branch.
-                m5.c_2 reportQueue = (m5.c_2) target;
+                m5.ReportQueue reportQueue = (m5.ReportQueue) target;
                 try {
-                    V1.u_2 transport = reportQueue.h;
-                    S1.c_2 priority = S1.c_2.HIGHEST;
+                    V1.TransportImpl transport = reportQueue.h;
+                    S1.Priority priority = S1.Priority.HIGHEST;
                     int attemptNumber = 1;
-                    if ((transport instanceof V1.u_2)) {
+                    if ((transport instanceof V1.TransportImpl)) {
                         V1.j transportContext = transport.a.b(priority);
-                        v_2.a().d.a(transportContext, attemptNumber);
+                        TransportRuntime.a().d.a(transportContext, attemptNumber);
                     } else {
                         String tag = LogUtils.getTag("ForcedSender");
                         // Level 5 is Log.WARN.

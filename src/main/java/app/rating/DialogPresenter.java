@@ -1,10 +1,10 @@
 package app.rating;
 
-import k0.r_2;
+import k0.DialogFragment;
 
 /**
  * Shows a dialog on the main screen; the rating store hands its dialogs to one.
  */
 public interface DialogPresenter {
-    void showDialogFragment(r_2 dialogFragment);
+    void showDialogFragment(DialogFragment dialogFragment);
 }

@@ -1,9 +1,8 @@
 package app.session;
 
 import android.media.VolumeProvider;
-import android.support.v4.media.session.A_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
-import volume.HandlerHolder;
 import volume.VolumeController;
 import volume.VolumeEventRunnable;
 
@@ -26,12 +25,12 @@ public final class RemoteVolumeProvider extends VolumeProvider {
         // The last argument, 1, marks a relative adjust by direction; onSetVolumeTo posts 0 for an
         // absolute level.
         VolumeController controller = this.controller;
-        ((HandlerHolder) ((A_2) controller.session).D).handler.post(new VolumeEventRunnable(controller, direction, 1));
+        ((MediaSessionCompat) controller.session).D.handler.post(new VolumeEventRunnable(controller, direction, 1));
     }
 
     @Override
     public final void onSetVolumeTo(int volume) {
         VolumeController controller = this.controller;
-        ((HandlerHolder) ((A_2) controller.session).D).handler.post(new VolumeEventRunnable(controller, volume, 0));
+        ((MediaSessionCompat) controller.session).D.handler.post(new VolumeEventRunnable(controller, volume, 0));
     }
 }

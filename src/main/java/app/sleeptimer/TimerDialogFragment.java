@@ -5,23 +5,23 @@ import android.os.Bundle;
 import android.view.*;
 import android.widget.*;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import app.bridge.CallbackAdapter;
 import app.bridge.TimerOption;
 import com.valnemex.lullabies.R;
 import java.util.List;
-import k0.r_2;
+import k0.DialogFragment;
 
 /** Sleep-timer choice: the nine options with the picked one marked; OK applies it (SleepTimerClickListener kind 0), Cancel closes. */
-public class TimerDialogFragment extends r_2 {
+public class TimerDialogFragment extends DialogFragment {
     public ViewModel viewModel;
 
     public static final class ViewModel {
-        public final z_2<List<TimerOption>> timerOptions;
+        public final MutableLiveData<List<TimerOption>> timerOptions;
 
         @SuppressWarnings("unchecked")
         public ViewModel(Resources resources) {
-            timerOptions = (z_2<List<TimerOption>>) new CallbackAdapter(resources).target;
+            timerOptions = (MutableLiveData<List<TimerOption>>) new CallbackAdapter(resources).target;
         }
     }
 

@@ -1,6 +1,6 @@
 package app.topics;
 
-import J0.a_2;
+import J0.GetTopicsRequestCompat;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 /** The coroutine body of TopicsManagerWrapper.getTopics: one suspending call to the delegate. */
 public final class GetTopicsCall extends SuspendLambda implements Function2<Object, Object, Object> {
   public final TopicsManagerWrapper owner;
-  public final a_2 request;
+  public final GetTopicsRequestCompat request;
   private int label;
 
-  public GetTopicsCall(TopicsManagerWrapper owner, a_2 request, Continuation completion) {
+  public GetTopicsCall(TopicsManagerWrapper owner, GetTopicsRequestCompat request, Continuation completion) {
     super(2, completion);
     this.owner = owner;
     this.request = request;

@@ -1,8 +1,8 @@
 package app.topics;
 
 
-import J0.d_2;
-import J0.f_2;
+import J0.TopicsManagerImplCommon;
+import J0.TopicsManagerCompat;
 
 import android.adservices.topics.TopicsManager;
 import android.content.Context;
@@ -20,9 +20,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.guava.ListenableFutureKt;
 
 public final class TopicsManagerWrapper {
-   public final f_2 delegate;
+   public final TopicsManagerCompat delegate;
 
-   public TopicsManagerWrapper(f_2 delegate) {
+   public TopicsManagerWrapper(TopicsManagerCompat delegate) {
       this.delegate = delegate;
    }
 
@@ -33,25 +33,25 @@ public final class TopicsManagerWrapper {
    public static final TopicsManagerWrapper from(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       int sdkInt = Build.VERSION.SDK_INT;
-      E0.a_2 adServicesInfo = E0.a_2.a;
+      E0.AdServicesInfo adServicesInfo = E0.AdServicesInfo.a;
       int noExtension = 0;
       // The extension version is read only on API 30 and above; older devices count as 0 and get
       // no wrapper.
       int extensionVersion = sdkInt >= 30 ? adServicesInfo.a() : 0;
       TopicsManagerWrapper unsupported = null;
-      d_2 impl;
+      TopicsManagerImplCommon impl;
       // Version 5 and above builds the implementation with mode 1, while exactly version 4 uses
       // mode 0.
       if (extensionVersion >= 5) {
          Object systemService = context.getSystemService(TopicsManager.class);
          Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
          TopicsManager manager = (TopicsManager) systemService;
-         impl = new d_2(manager, 1);
+         impl = new TopicsManagerImplCommon(manager, 1);
       } else if ((sdkInt >= 30 ? adServicesInfo.a() : noExtension) == 4) {
          Object systemService = context.getSystemService(TopicsManager.class);
          Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
          TopicsManager manager = (TopicsManager) systemService;
-         impl = new d_2(manager, 0);
+         impl = new TopicsManagerImplCommon(manager, 0);
       } else {
          impl = null;
       }
@@ -59,7 +59,7 @@ public final class TopicsManagerWrapper {
       return impl != null ? new TopicsManagerWrapper(impl) : unsupported;
    }
 
-   public ListenableFuture getTopics(J0.a_2 request) {
+   public ListenableFuture getTopics(J0.GetTopicsRequestCompat request) {
       Intrinsics.checkNotNullParameter(request, "request");
       kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       return ListenableFutureKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetTopicsCall(this, request, null)));

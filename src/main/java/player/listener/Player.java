@@ -6,7 +6,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat$QueueItem;
 
 import app.music.MusicProvider;
-import g2.z_2;
+import g2.ExoPlayerImpl;
 import logging.LogUtils;
 import media.MediaIdHelper;
 
@@ -21,7 +21,7 @@ public class Player {
     public final MusicProvider musicProvider;
     public final PlayerEventListener listener = new PlayerEventListener(this);
     public PlayerCallback callback;
-    public z_2 engine;
+    public ExoPlayerImpl engine;
     /** Music id of the loaded track. */
     public String mediaId;
     /** Where playback resumes when no engine holds the track. */
@@ -64,7 +64,7 @@ public class Player {
         if (engine == null) {
             MediaMetadataCompat track = musicProvider.getMusic(id);
             if (track == null) throw new IllegalArgumentException("Invalid mediaId " + id);
-            engine = new z_2(context);
+            engine = new ExoPlayerImpl(context);
             engine.addListener(listener);
             engine.setMediaUri(Uri.parse(track.e("__SOURCE__")), track.getLong("android.media.metadata.DURATION"));
             engine.seekTo(position);

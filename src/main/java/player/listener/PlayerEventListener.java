@@ -1,18 +1,18 @@
 package player.listener;
 
-import Z2.t_2;
+import Z2.VideoSize;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 
-import g2.C0_2;
-import g2.U_2;
-import g2.X_2;
-import g2.j0_2;
-import g2.k0_2;
-import g2.l0_2;
-import g2.m0_2;
+import g2.PlayerEvents;
+import g2.MediaItem;
+import g2.DeviceInfo;
+import g2.PlaybackException;
+import g2.PlaybackParameters;
+import g2.PlayerListener;
+import g2.PositionInfo;
 
-import i5.v0_2;
+import i5.PlayerLog;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * assume player.callback, when set, is a PlayerCallbackImpl, since any other implementation fails
  * the cast.
  */
-public final class PlayerEventListener implements l0_2 {
+public final class PlayerEventListener implements PlayerListener {
 	public final Player player;
 
 	public PlayerEventListener(Player player) {
@@ -29,7 +29,7 @@ public final class PlayerEventListener implements l0_2 {
 	}
 
 	@Override
-	public void a(int index, m0_2 oldPosition, m0_2 newPosition) {
+	public void a(int index, PositionInfo oldPosition, PositionInfo newPosition) {
 	}
 
 	@Override
@@ -49,19 +49,19 @@ public final class PlayerEventListener implements l0_2 {
 	}
 
 	@Override
-	public void H(t_2 trackSelections) {
+	public void H(VideoSize trackSelections) {
 	}
 
 	@Override
-	public void e(k0_2 parameters) {
+	public void e(PlaybackParameters parameters) {
 	}
 
 	@Override
-	public void f(z2.c_2 metadata) {
+	public void f(z2.Metadata metadata) {
 	}
 
 	@Override
-	public void h(C0_2 events) {
+	public void h(PlayerEvents events) {
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public final class PlayerEventListener implements l0_2 {
 		// For code 2001 with message "x" this gives "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED x"; a
 		// null message appends the text "null".
 		String text = sb.append(" ").append(error.getMessage()).toString();
-		v0_2.v(Player.TAG, "ExoPlayer error: what=" + text);
+		PlayerLog.v(Player.TAG, "ExoPlayer error: what=" + text);
 
 		// The field is read once so the null check and the call use the same reference; with no
 		// callback the error goes unreported to it.
@@ -212,7 +212,7 @@ public final class PlayerEventListener implements l0_2 {
 	}
 
 	@Override
-	public void l(U_2 mediaItem, int mediaItemTransitionReason) {
+	public void l(MediaItem mediaItem, int mediaItemTransitionReason) {
 	}
 
 	@Override
@@ -228,11 +228,11 @@ public final class PlayerEventListener implements l0_2 {
 	}
 
 	@Override
-	public void q(i2.d_2 audioAttributes) {
+	public void q(i2.AudioAttributes audioAttributes) {
 	}
 
 	@Override
-	public void s(X_2 deviceInfo) {
+	public void s(DeviceInfo deviceInfo) {
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public final class PlayerEventListener implements l0_2 {
 	}
 
 	@Override
-	public void w(L2.c_2 videoSize) {
+	public void w(L2.VideoSize videoSize) {
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public final class PlayerEventListener implements l0_2 {
 	}
 
 	@Override
-	public void y(j0_2 error) {
+	public void y(PlaybackException error) {
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class AdsTest extends AppHost {
 
   private BannerAdView place(ViewGroup container, ViewGroup parent) {
     parent.addView(container);
-    BannerAdView banner = new BannerAdView(activity, R.string.banner_ad_unit_id);
+    var banner = new BannerAdView(activity, R.string.banner_ad_unit_id);
     banner.addToContainer(container);
     return banner;
   }
@@ -38,14 +38,14 @@ public class AdsTest extends AppHost {
 
   @Test
   public void bannerSitsAtTheBottomAndSizesItsContainer() {
-    RelativeLayout relative = new RelativeLayout(activity);
+    var relative = new RelativeLayout(activity);
     assertFalse(place(relative, new RelativeLayout(activity)).failedToLoad);
     View view = relative.getChildAt(0);
     assertEquals(R.id.banner_ad_view, view.getId());
     assertEquals(-1, ((RelativeLayout.LayoutParams) view.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
     int height = Math.round(50 * activity.getResources().getDisplayMetrics().density);
     assertEquals(height, relative.getLayoutParams().height);
-    LinearLayout linear = new LinearLayout(activity);
+    var linear = new LinearLayout(activity);
     place(linear, new FrameLayout(activity));
     assertEquals(0f, ((LinearLayout.LayoutParams) linear.getChildAt(0).getLayoutParams()).weight, 0f);
     assertEquals(height, linear.getLayoutParams().height);
@@ -53,10 +53,10 @@ public class AdsTest extends AppHost {
 
   @Test
   public void otherParentsAndLandscapeGetNoBanner() {
-    FrameLayout frame = new FrameLayout(activity);
+    var frame = new FrameLayout(activity);
     assertSame(frame, place(frame, new FrameLayout(activity)).container);
     RuntimeEnvironment.setQualifiers("+land");
-    RelativeLayout relative = new RelativeLayout(activity);
+    var relative = new RelativeLayout(activity);
     place(relative, new RelativeLayout(activity));
     assertEquals(0, frame.getChildCount() + relative.getChildCount());
   }
@@ -66,7 +66,7 @@ public class AdsTest extends AppHost {
     ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo network = connectivity.getActiveNetworkInfo();
     shadowOf(connectivity).setActiveNetworkInfo(null);
-    RelativeLayout container = new RelativeLayout(activity);
+    var container = new RelativeLayout(activity);
     BannerAdView banner = place(container, new RelativeLayout(activity));
     assertTrue(banner.failedToLoad);
     assertEquals(View.GONE, container.getVisibility());
@@ -77,16 +77,16 @@ public class AdsTest extends AppHost {
 
   @Test
   public void interstitialIsStoredWithItsCallbackAndShownOnlyInSilence() {
-    InterstitialAdView owner = new InterstitialAdView(activity);
-    InterstitialLoadCallback callback = new InterstitialLoadCallback(owner, true);
-    RemoteInterstitial remote = new RemoteInterstitial();
-    K9 ad = new K9(remote);
+    var owner = new InterstitialAdView(activity);
+    var callback = new InterstitialLoadCallback(owner, true);
+    var remote = new RemoteInterstitial();
+    var ad = new K9(remote);
     callback.onAdLoaded(ad);
     assertSame(ad, owner.interstitialAd);
     assertSame(callback, remote.callback.callback.loadCallback);
     assertSame(activity, ad.shownIn);
     shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setIsMusicActive(true);
-    K9 quiet = new K9(null);
+    var quiet = new K9(null);
     callback.onAdLoaded(quiet);
     assertSame(quiet, owner.interstitialAd);
     assertNull(quiet.shownIn);

@@ -110,9 +110,9 @@ public class CallbackAdapterTest extends AppHost {
   @Test
   public void kind20BuildsThePlatformContentInfo() {
     ClipData clip = ClipData.newPlainText("l", "t");
-    Bundle extras = new Bundle();
+    var extras = new Bundle();
     Uri link = Uri.parse("https://a.org");
-    CallbackAdapter b = new CallbackAdapter(clip, ContentInfo.SOURCE_CLIPBOARD);
+    var b = new CallbackAdapter(clip, ContentInfo.SOURCE_CLIPBOARD);
     b.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
     b.setExtras(extras);
     b.setLinkUri(link);
@@ -125,7 +125,7 @@ public class CallbackAdapterTest extends AppHost {
     @Override public boolean onCreate() { return true; }
     @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
       if (a[0].isEmpty()) CallbackAdapterTest.<RuntimeException>sneak(new DeadObjectException());
-      MatrixCursor c = new MatrixCursor(p);
+      var c = new MatrixCursor(p);
       c.addRow(new Object[]{s + a[0]});
       return c;
     }
@@ -158,7 +158,7 @@ public class CallbackAdapterTest extends AppHost {
   @Test
   public void kinds22And23AndTheDefaultKind() {
     var node = new R.NodeInfoHolder(new android.view.accessibility.AccessibilityNodeInfo());
-    CallbackAdapter helper = new CallbackAdapter(22) {
+    var helper = new CallbackAdapter(22) {
       @Override public R.NodeInfoHolder getLayoutItem(int id) { return id == 1 ? node : null; }
       @Override public R.NodeInfoHolder getItemOrNull(int focus) { return focus == 2 ? node : null; }
       @Override public boolean performAccessibilityAction(int id, int action, Bundle b) { return id == 1; }
@@ -213,7 +213,7 @@ public class CallbackAdapterTest extends AppHost {
     var kj = new com.google.android.gms.internal.ads.Kj(null);
     var client = new appset.AppSetClient();
     kj.C = client;
-    CallbackAdapter a = new CallbackAdapter(kj, 0);
+    var a = new CallbackAdapter(kj, 0);
     for (int code : new int[]{43001, 43002, 43003, 17}) assertEquals(client.id, ((Task) a.handleTaskResult(failed(code))).getResult());
     assertTrue(((Task) a.handleTaskResult(failed(43000))).getException().getMessage().contains("internal error"));
     assertTrue(((Task) a.handleTaskResult(failed(15))).getException().getMessage().contains("timed out"));
@@ -229,7 +229,7 @@ public class CallbackAdapterTest extends AppHost {
     CompleteCallback ok = new CompleteCallback(), bad = new CompleteCallback();
     ok.setResult("r");
     bad.setException(new IllegalStateException("boom"));
-    Task canceled = new Task();
+    var canceled = new Task();
     canceled.complete = canceled.canceled = bad.task.canceled = true;
     var caller = new kotlin.coroutines.Continuation<Object>() {
       @Override public kotlin.coroutines.CoroutineContext getContext() { return kotlin.coroutines.EmptyCoroutineContext.INSTANCE; }
@@ -256,7 +256,7 @@ public class CallbackAdapterTest extends AppHost {
   public void acceptWritesTokenFlagAndHolderThenCompletes() {
     List<String> got = new ArrayList<>();
     CompleteCallback[] done = {new CompleteCallback()};
-    Binder binder = new Binder() {
+    var binder = new Binder() {
       @Override protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
         data.enforceInterface("svc");
         got.add(code + " " + flags + " " + done[0].task.complete + " " + (data.readInt() == 1 ? data.readParcelable(null) : "-"));
@@ -301,7 +301,7 @@ public class CallbackAdapterTest extends AppHost {
       @Override public boolean post(Runnable r) { return posted.add(this) && super.post(r); }
     }
     Rec plain = new Rec(-1), focused = new Rec(0), editor = new Rec(1);
-    LinearLayout root = new LinearLayout(activity);
+    var root = new LinearLayout(activity);
     root.addView(plain);
     activity.setContentView(root);
     new CallbackAdapter(plain, 0).requestFocusSafely();

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.os.*;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.*;
 import castclient.*;
 import castimage.ImageTarget;
@@ -35,11 +35,11 @@ public class CastTest extends AppHost {
         MusicPlayerActivity screen = open(MusicPlayerActivity.class, null).get();
         ArrayList<View> button = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(button, "Cast", View.FIND_VIEWS_WITH_TEXT);
-        service.mediaSession.getController().f().a.playFromMediaId(BRAHMS, null);
+        service.mediaSession.getController().getTransportControls().a.playFromMediaId(BRAHMS, null);
         idle(0);
         service.sessionManager.start("Living room");
         idle(300);
-        assertEquals(screen.getString(R.string.cast_app_id), B3.b_2.b(screen).a().options.applicationId);
+        assertEquals(screen.getString(R.string.cast_app_id), B3.CastContext.b(screen).a().options.applicationId);
         PlaybackControlsFragment bar = (PlaybackControlsFragment) screen.getFragmentManager().findFragmentById(2131427686);
         assertEquals("Casting to Living room", bar.castNameView.getText().toString());
         assertSame(service.mediaSession, SessionBinder.session);
@@ -58,12 +58,12 @@ public class CastTest extends AppHost {
         idle(0);
         assertNull(SessionBinder.session);
         assertEquals(View.GONE, bar.castNameView.getVisibility());
-        assertEquals(List.of(false, 2, saved), List.of(bar.isHidden(), p_2.b(screen).d().A_3, p_2.b(screen).d().B));
+        assertEquals(List.of(false, 2, saved), List.of(bar.isHidden(), MediaControllerCompat.getMediaController(screen).getPlaybackState().A_3, MediaControllerCompat.getMediaController(screen).getPlaybackState().B));
     }
 
     @Test
     public void requestResultIsSetOnceAndEveryListenerHears() {
-        RemoteClient client = new RemoteClient();
+        var client = new RemoteClient();
         List<Integer> heard = new ArrayList<>();
         client.listeners.add((id, original, code, newId, time) -> heard.add(code));
         ResultHolder replaced = new ResultHolder(client), completed = new ResultHolder(client);
@@ -82,7 +82,7 @@ public class CastTest extends AppHost {
 
     @Test
     public void loadRequestRules() throws Exception {
-        MediaInfo m = new MediaInfo("classic_brahms");
+        var m = new MediaInfo("classic_brahms");
         for (MediaLoadRequest bad : new MediaLoadRequest[]{load(null, 0, 1, 0), load(m, -1, 1, 0), load(m, 0, Double.NaN, 0), load(m, 0, 1, -1), load(m, 0, 1, Double.NaN)}) {
             assertThrows(IllegalArgumentException.class, () -> new CallbackAdapter(bad, 1).buildLoadRequest());
         }
@@ -94,14 +94,14 @@ public class CastTest extends AppHost {
     @Test
     public void acceptSendsTheCallbackThenTheNamesOneWay() {
         List<Object> sent = new ArrayList<>();
-        Binder service = new Binder() {
+        var service = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("cast");
                 return sent.addAll(List.of(code, flags, data.readStrongBinder(), data.createStringArray()[1]));
             }
         };
-        CompleteCallback done = new CompleteCallback();
+        var done = new CompleteCallback();
         new CallbackAdapter(null, new String[]{"a", "b"}).accept(new ConnectionClient(new CastServiceProxy(service, "cast")), done);
         assertEquals(List.of(5, IBinder.FLAG_ONEWAY, sent.get(2), "b"), sent);
         assertSame(done, ((ParcelBinder) sent.get(2)).callback);
@@ -109,7 +109,7 @@ public class CastTest extends AppHost {
 
     @Test
     public void loadedImageIsLetterboxedToSixteenByNine() {
-        ImageTarget target = new ImageTarget();
+        var target = new ImageTarget();
         new CallbackAdapter(target, 5).onBitmapLoaded(Bitmap.createBitmap(160, 120, Bitmap.Config.RGB_565));
         assertEquals(List.of(160, 90, Bitmap.Config.RGB_565), List.of(target.bitmap.getWidth(), target.bitmap.getHeight(), target.bitmap.getConfig()));
     }

@@ -34,7 +34,7 @@ public class AlbumArtTest {
     }
 
     private static byte[] png(int width, int height) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        var out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
     }
@@ -56,7 +56,7 @@ public class AlbumArtTest {
         assertEquals(32, fromHttp.getWidth());
         assertEquals(16, fromHttp.getHeight());
         // a path that is no URL is a class-path resource beside resources.ResourceAnchor
-        File dir = new File(new File(getClass().getResource("/robolectric.properties").toURI()).getParentFile(), "resources");
+        var dir = new File(new File(getClass().getResource("/robolectric.properties").toURI()).getParentFile(), "resources");
         dir.mkdirs();
         Files.write(new File(dir, "moon.png").toPath(), png(40, 40));
         assertEquals(10, new BitmapUrlLoader("moon.png", 10, 10).load().getWidth());
@@ -66,7 +66,7 @@ public class AlbumArtTest {
     @Test
     public void pairLoaderHandsTheOriginalAndACopyScaledToFit() throws Exception {
         List<Bitmap[]> delivered = new ArrayList<>();
-        BitmapPairLoader loader = new BitmapPairLoader(serve(png(64, 32)), 64, 32, 20, 20, bitmaps -> {
+        var loader = new BitmapPairLoader(serve(png(64, 32)), 64, 32, 20, 20, bitmaps -> {
             delivered.add(bitmaps);
             return Unit.INSTANCE;
         });
@@ -88,7 +88,7 @@ public class AlbumArtTest {
         assertEquals(new SuccessResult(data), new SuccessResult(new ArrayList<>(data)));
         assertEquals(new SuccessResult(data).hashCode(), new SuccessResult(new ArrayList<>(data)).hashCode());
         assertNotEquals(new SuccessResult(data), new SuccessResult(new ArrayList<>()));
-        Exception failure = new Exception("offline");
+        var failure = new Exception("offline");
         assertEquals(new ErrorResult(failure), new ErrorResult(failure));
         assertNotEquals(new ErrorResult(failure), new ErrorResult(new Exception("offline")));
         assertThrows(NullPointerException.class, () -> new SuccessResult(null));

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.support.v4.media.MediaBrowserCompat$MediaItem;
 import android.support.v4.media.MediaDescriptionCompat;
-import android.support.v4.media.session.A_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat$QueueItem;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -29,7 +29,7 @@ import java.util.List;
 public class QueueHelperTest extends AppHost {
 
     static MusicProvider shipped() throws Exception {
-        MusicProvider p = new MusicProvider(new JsonMusicProvider(RuntimeEnvironment.getApplication()));
+        var p = new MusicProvider(new JsonMusicProvider(RuntimeEnvironment.getApplication()));
         assertTrue(MusicProviderTest.load(p));
         return p;
     }
@@ -70,7 +70,7 @@ public class QueueHelperTest extends AppHost {
 
     @Test
     public void randomQueueTakesAtMostTenPlayableTracks() throws Exception {
-        MusicProviderTest data = new MusicProviderTest();
+        var data = new MusicProviderTest();
         data.json = "{\"music\":[" + MusicProviderTest.track("broken", "N", "s", 0);
         for (int i = 0; i < 12; i++) data.json += "," + MusicProviderTest.track("t" + i, "N", "s", 5);
         data.json += "]}";
@@ -94,14 +94,13 @@ public class QueueHelperTest extends AppHost {
 
     @Test
     public void activeAndPlayingNeedTheControllersMusicIdAndQueueId() throws Exception {
-        // The session stand-in names mediasession.ControllerCallback, which does not build yet.
         Activity activity = open(Activity.class, null).get();
         String hush = "__BY_CATEGORY__/Classic|classic_hush";
         MediaBrowserCompat$MediaItem item = new MediaBrowserCompat$MediaItem(d(hush), 2);
         assertFalse(MediaIdHelper.isMediaItemPlaying(activity, item));
         assertFalse(QueueHelper.isActiveItem(activity, new MediaSessionCompat$QueueItem(null, d(hush), 2)));
 
-        A_2 session = new A_2(activity, "t", null, null);
+        var session = new MediaSessionCompat(activity, "t", null, null);
         session.setPlaybackState(new PlaybackStateCompat(3, 0, 1f, 0, null, 2, null));
         MediaControllerCompat.setMediaController(activity, session.C);
         assertFalse(QueueHelper.isActiveItem(activity, new MediaSessionCompat$QueueItem(null, d(hush), 2)));

@@ -29,8 +29,8 @@ public class MusicProviderTest {
     @Test
     public void loadsTheShippedTrackListAndListsEachTrackUnderItsCategory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MusicProvider provider = new MusicProvider(new JsonMusicProvider(app));
-        CountDownLatch done = new CountDownLatch(1);
+        var provider = new MusicProvider(new JsonMusicProvider(app));
+        var done = new CountDownLatch(1);
         boolean[] loaded = new boolean[1];
         provider.retrieveMediaAsync(success -> {
             loaded[0] = success;
@@ -67,7 +67,7 @@ public class MusicProviderTest {
 
     public MusicProvider provider() {
         Resources base = RuntimeEnvironment.getApplication().getResources();
-        Resources res = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+        var res = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
             @Override public InputStream openRawResource(int id) {
                 String text = json;
                 return new ByteArrayInputStream(text == null ? new byte[0] : text.getBytes()) {
@@ -94,7 +94,7 @@ public class MusicProviderTest {
 
     public static boolean load(MusicProvider p) throws InterruptedException {
         boolean[] heard = new boolean[1];
-        CountDownLatch done = new CountDownLatch(1);
+        var done = new CountDownLatch(1);
         p.retrieveMediaAsync(ok -> { heard[0] = ok && !Thread.holdsLock(p); done.countDown(); });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         return heard[0];

@@ -12,23 +12,23 @@ import android.view.Surface;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.gms.internal.ads.ms;
 
-import g2.A0_2;
-import g2.H_2;
-import g2.i0_2;
-import g2.l0_2;
-import g2.o0_2;
-import g2.q0_2;
-import g2.w_2;
-import g2.y0_2;
-import g2.y_2;
-import g2.z_2;
+import g2.Timeline;
+import g2.Format;
+import g2.PlaybackInfo;
+import g2.PlayerListener;
+import g2.PlayerMessage;
+import g2.PlaylistTimeline;
+import g2.ComponentListener;
+import g2.Period;
+import g2.MediaSourceHolderSnapshot;
+import g2.ExoPlayerImpl;
 import h2.AnalyticsListener;
-import h2.a_2;
-import J2.D_2;
-import J2.E_2;
+import h2.EventTime;
+import J2.ProgressiveMediaPeriod;
+import J2.ProgressiveMediaSource;
 import J2.MediaPeriodId;
-import m2.n_2;
-import Z2.t_2;
+import m2.UnseekableSeekMap;
+import Z2.VideoSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,16 +47,16 @@ public class TaskRunnableEngineTest {
 
     @Test
     public void task3UpdatesTheSourceTimelineFromTheSeekMap() {
-        D_2 period = new D_2(new E_2());
-        run(period, new n_2(5_000_000L), 3);
+        var period = new ProgressiveMediaPeriod(new ProgressiveMediaSource());
+        run(period, new UnseekableSeekMap(5_000_000L), 3);
         assertEquals(5_000_000L, period.Z);
         assertEquals(5_000_000L, period.G.a);
         assertFalse(period.G.c);
         assertTrue(period.W);
 
-        D_2 unknownLength = new D_2(new E_2());
+        var unknownLength = new ProgressiveMediaPeriod(new ProgressiveMediaSource());
         unknownLength.V = true;
-        run(unknownLength, new n_2(-9223372036854775807L), 3);
+        run(unknownLength, new UnseekableSeekMap(-9223372036854775807L), 3);
         assertEquals(7, unknownLength.b0);
         assertTrue(unknownLength.G.c);
         assertFalse(unknownLength.W);
@@ -64,44 +64,44 @@ public class TaskRunnableEngineTest {
 
     @Test
     public void task7HandsTheNetworkTypeToTheBandwidthMeter() {
-        X2.p_2 meter = new X2.p_2();
-        run(new Y2.u_2(RuntimeEnvironment.getApplication()), meter, 7);
+        var meter = new X2.DefaultBandwidthMeter();
+        run(new Y2.NetworkTypeObserver(RuntimeEnvironment.getApplication()), meter, 7);
         assertEquals(6, meter.b);
         assertEquals(2_000_000L, meter.c);
     }
 
     @Test
     public void tasks8To10And23SendTheSurfaceAndAnalyticsEvents() {
-        z_2 player = new z_2();
+        var player = new ExoPlayerImpl();
         List<Object> seen = new ArrayList<>();
-        player.addListener(new l0_2() {
-            @Override public void H(t_2 videoSize) { seen.add(videoSize); }
+        player.addListener(new PlayerListener() {
+            @Override public void H(VideoSize videoSize) { seen.add(videoSize); }
         });
         player.Q.a.a.add(new AnalyticsListener() {
-            @Override public void audioDecoderReleased(a_2 t, String name) { seen.add("audio " + name); }
-            @Override public void videoDecoderReleased(a_2 t, String name) { seen.add("video " + name); }
-            @Override public void videoCodecError(a_2 t, Exception e) { seen.add(e); }
+            @Override public void audioDecoderReleased(EventTime t, String name) { seen.add("audio " + name); }
+            @Override public void videoDecoderReleased(EventTime t, String name) { seen.add("video " + name); }
+            @Override public void videoCodecError(EventTime t, Exception e) { seen.add(e); }
         });
-        W3.e_2 video = new W3.e_2(new w_2(player));
-        t_2 size = new t_2(640, 360);
-        Exception error = new Exception("codec");
+        var video = new W3.VideoEventDispatcher(new ComponentListener(player));
+        var size = new VideoSize(640, 360);
+        var error = new Exception("codec");
         run(video, size, 8);
         run(video, "vdec", 9);
         run(video, error, 10);
-        run(new ms(new w_2(player)), "adec", 23);
+        run(new ms(new ComponentListener(player)), "adec", 23);
         assertEquals(List.of(size, "video vdec", error, "audio adec"), seen);
         for (int flag : new int[] {1012, 1019, 1030}) assertNotNull(player.Q.b.get(flag));
     }
 
     @Test
     public void task13HandsTheNewSurfaceToEveryListenerThenReleasesTheOldOne() {
-        a3.k_2 owner = new a3.k_2();
+        var owner = new a3.SphericalGLSurfaceView();
         owner.G = new SurfaceTexture(1);
         Surface old = owner.H = new Surface(owner.G);
-        z_2 first = new z_2(), second = new z_2();
-        owner.A.add(new w_2(first));
-        owner.A.add(new w_2(second));
-        SurfaceTexture texture = new SurfaceTexture(2);
+        ExoPlayerImpl first = new ExoPlayerImpl(), second = new ExoPlayerImpl();
+        owner.A.add(new ComponentListener(first));
+        owner.A.add(new ComponentListener(second));
+        var texture = new SurfaceTexture(2);
         run(owner, texture, 13);
         assertSame(texture, owner.G);
         assertSame(owner.H, first.surface);
@@ -112,14 +112,14 @@ public class TaskRunnableEngineTest {
 
     @Test
     public void task19AppliesThePlaybackInfoOnlyWhenTheCountReachesZero() {
-        z_2 player = new z_2();
+        var player = new ExoPlayerImpl();
         player.b0 = 2;
-        player.O.add(new y_2("item", new A0_2()));
-        A0_2 itemTimeline = new A0_2(new y0_2("p", 1000));
-        i0_2 info = new i0_2(new q0_2(itemTimeline), new MediaPeriodId("p", -1), 5000, 5000);
-        run(player, new e3.c_2(info, 1), 19);
+        player.O.add(new MediaSourceHolderSnapshot("item", new Timeline()));
+        var itemTimeline = new Timeline(new Period("p", 1000));
+        var info = new PlaybackInfo(new PlaylistTimeline(itemTimeline), new MediaPeriodId("p", -1), 5000, 5000);
+        run(player, new e3.PlaybackInfoUpdate(info, 1), 19);
         assertNotSame(info, player.w0);
-        e3.c_2 last = new e3.c_2(info, 1);
+        var last = new e3.PlaybackInfoUpdate(info, 1);
         last.d = true;
         run(player, last, 19);
         assertSame(info, player.w0);
@@ -131,21 +131,21 @@ public class TaskRunnableEngineTest {
     @Test
     public void task20DeliversTheMessageAndMarksItDoneEvenOnFailure() {
         List<Object> got = new ArrayList<>();
-        o0_2 message = new o0_2((type, payload) -> got.add(type + ":" + payload), 7, "x");
+        var message = new PlayerMessage((type, payload) -> got.add(type + ":" + payload), 7, "x");
         run(null, message, 20);
         assertEquals(List.of("7:x"), got);
         assertTrue(message.f && message.g);
 
-        o0_2 failing = new o0_2((type, payload) -> { throw new ExoPlaybackException("no", null, 1); }, 1, null);
+        var failing = new PlayerMessage((type, payload) -> { throw new ExoPlaybackException("no", null, 1); }, 1, null);
         assertThrows(RuntimeException.class, () -> run(null, failing, 20));
         assertTrue(failing.g);
     }
 
     @Test
     public void task24ReleasesTheTrackAndShutsTheExecutorWithTheLastOne() {
-        java.util.concurrent.ExecutorService executor = i2.z_2.h0 = Executors.newSingleThreadExecutor();
-        i2.z_2.i0 = 2;
-        M4.a_2 firstClosed = new M4.a_2(), lastClosed = new M4.a_2();
+        java.util.concurrent.ExecutorService executor = i2.DefaultAudioSink.h0 = Executors.newSingleThreadExecutor();
+        i2.DefaultAudioSink.i0 = 2;
+        M4.ConditionVariable firstClosed = new M4.ConditionVariable(), lastClosed = new M4.ConditionVariable();
         AudioTrack track = newTrack();
         run(track, firstClosed, 24);
         assertTrue(firstClosed.a);
@@ -154,7 +154,7 @@ public class TaskRunnableEngineTest {
         run(newTrack(), lastClosed, 24);
         assertTrue(lastClosed.a);
         assertTrue(executor.isShutdown());
-        assertNull(i2.z_2.h0);
+        assertNull(i2.DefaultAudioSink.h0);
     }
 
     private static AudioTrack newTrack() {
@@ -164,15 +164,15 @@ public class TaskRunnableEngineTest {
 
     @Test
     public void task25AcquiresASessionOnlyWhileTheManagerIsActive() {
-        l2.d_2 manager = new l2.d_2();
+        var manager = new l2.DefaultDrmSessionManager();
         manager.S = Looper.getMainLooper();
-        l2.c_2 reference = new l2.c_2(manager, "events");
-        H_2 format = new H_2("video/avc");
+        var reference = new l2.PreacquiredSessionReference(manager, "events");
+        var format = new Format("video/avc");
         run(reference, format, 25);
         assertNull(reference.B);
 
         manager.O = 1;
-        l2.c_2 released = new l2.c_2(manager, "events");
+        var released = new l2.PreacquiredSessionReference(manager, "events");
         released.C = true;
         run(released, format, 25);
         run(reference, format, 25);

@@ -14,14 +14,14 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.transport.TransportManager;
 
-import R5.A_2;
-import R5.i_2;
-import S1.c_2;
+import R5.TraceMetric;
+import R5.ApplicationProcessState;
+import S1.Priority;
 import V1.Uploader;
 import V1.j;
-import Z4.l_2;
-import Z4.m_2;
-import y5.b_2;
+import Z4.LazySet;
+import Z4.OptionalProvider;
+import y5.ComponentProvider;
 
 import java.io.File;
 import java.time.Duration;
@@ -50,7 +50,7 @@ public class TaskRunnableSupportTest {
     @Test
     public void task1DeliversTheTypeface() {
         Typeface[] got = new Typeface[1];
-        run(new H.b_2() {
+        run(new H.FontRequestCallback() {
             @Override public void i(Typeface typeface) { got[0] = typeface; }
         }, Typeface.DEFAULT_BOLD, 1);
         assertSame(Typeface.DEFAULT_BOLD, got[0]);
@@ -58,7 +58,7 @@ public class TaskRunnableSupportTest {
 
     @Test
     public void task2CreatesThePreferencesOnceAndOnlyWithAContext() {
-        H5.w_2 cache = new H5.w_2();
+        var cache = new H5.DeviceCacheManager();
         run(cache, null, 2);
         assertNull(cache.a);
         run(cache, app, 2);
@@ -70,7 +70,7 @@ public class TaskRunnableSupportTest {
 
     @Test
     public void task4WritesTheProfileBetween5000And5999Ms() {
-        File written = new File(app.getFilesDir(), "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
+        var written = new File(app.getFilesDir(), "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
         run(null, app, 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
         assertFalse(written.exists());
@@ -80,32 +80,32 @@ public class TaskRunnableSupportTest {
 
     @Test
     public void tasks5And6LogTheAppStartTraceAndCollectGauges() {
-        TransportManager transport = new TransportManager();
-        run(new AppStartTrace(transport), new R5.x_2("_as", 1, 2), 5);
-        assertEquals("_as", ((A_2) transport.a.get(0)[0]).a);
-        assertEquals(i_2.FOREGROUND_BACKGROUND, transport.a.get(0)[1]);
+        var transport = new TransportManager();
+        run(new AppStartTrace(transport), new R5.TraceMetricBuilder("_as", 1, 2), 5);
+        assertEquals("_as", ((TraceMetric) transport.a.get(0)[0]).a);
+        assertEquals(ApplicationProcessState.FOREGROUND_BACKGROUND, transport.a.get(0)[1]);
 
-        P5.f_2 gauges = new P5.f_2();
-        run(gauges, new P5.b_2("session", i_2.FOREGROUND), 6);
+        var gauges = new P5.GaugeManager();
+        run(gauges, new P5.GaugeRequest("session", ApplicationProcessState.FOREGROUND), 6);
         assertEquals("session", gauges.a.get(0)[0]);
-        assertEquals(i_2.FOREGROUND, gauges.a.get(0)[1]);
+        assertEquals(ApplicationProcessState.FOREGROUND, gauges.a.get(0)[1]);
     }
 
     @Test
     public void task11ProvidesOnceAndTask12QueuesUntilTheSetIsResolved() {
-        List<b_2> handed = new ArrayList<>();
-        m_2 optional = new m_2(handed::add, m_2.d);
-        b_2 provider = () -> "value";
+        List<ComponentProvider> handed = new ArrayList<>();
+        var optional = new OptionalProvider(handed::add, OptionalProvider.d);
+        ComponentProvider provider = () -> "value";
         run(optional, provider, 11);
         assertEquals(List.of(provider), handed);
         assertSame(provider, optional.b);
         assertThrows(IllegalStateException.class, () -> run(optional, provider, 11));
 
-        l_2 lazy = new l_2();
+        var lazy = new LazySet();
         run(lazy, provider, 12);
         assertTrue(lazy.a.contains(provider));
         lazy.b = new HashSet<>();
-        run(lazy, (b_2) () -> "later", 12);
+        run(lazy, (ComponentProvider) () -> "later", 12);
         assertEquals(java.util.Set.of("later"), lazy.b);
     }
 
@@ -113,12 +113,12 @@ public class TaskRunnableSupportTest {
     public void task14SetsPriorityAndPolicyBeforeTheTask() throws Exception {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build();
         Object[] seen = new Object[3];
-        Thread thread = new Thread(() -> {
-            run(new a5.a_2(Process.THREAD_PRIORITY_BACKGROUND, policy), (Runnable) () -> {
+        var thread = new Thread(() -> {
+            run(new a5.CustomThreadFactory(Process.THREAD_PRIORITY_BACKGROUND, policy), (Runnable) () -> {
                 seen[0] = Process.getThreadPriority(Process.myTid());
                 seen[1] = StrictMode.getThreadPolicy().toString();
             }, 14);
-            run(new a5.a_2(0, null), (Runnable) () -> seen[2] = StrictMode.getThreadPolicy().toString(), 14);
+            run(new a5.CustomThreadFactory(0, null), (Runnable) () -> seen[2] = StrictMode.getThreadPolicy().toString(), 14);
         });
         thread.start();
         thread.join();
@@ -129,10 +129,10 @@ public class TaskRunnableSupportTest {
 
     @Test
     public void task15CompletesWithTheResultOrTheError() {
-        a5.h_2 ok = new a5.h_2(Map.of()), failed = new a5.h_2(Map.of());
+        a5.DispatchingAndroidInjector ok = new a5.DispatchingAndroidInjector(Map.of()), failed = new a5.DispatchingAndroidInjector(Map.of());
         ok.A_3 = new a5.j();
         failed.A_3 = new a5.j();
-        Exception error = new Exception("boom");
+        var error = new Exception("boom");
         run((java.util.concurrent.Callable<String>) () -> "done", ok, 15);
         run((java.util.concurrent.Callable<String>) () -> { throw error; }, failed, 15);
         assertEquals("done", ((a5.j) ok.A_3).a);
@@ -151,26 +151,26 @@ public class TaskRunnableSupportTest {
 
     @Test
     public void tasks17And18OpenASessionAndPersistNonFatalsOnlyInOne() {
-        f5.s_2 handler = new f5.s_2();
-        f5.m_2 controller = new f5.m_2(new l5.c_2(), handler);
-        Exception error = new Exception("non-fatal");
-        run(new f5.q_2(controller), error, 18);
+        var handler = new f5.CrashlyticsUncaughtExceptionHandler();
+        var controller = new f5.CrashlyticsController(new l5.SessionReportingCoordinator(), handler);
+        var error = new Exception("non-fatal");
+        run(new f5.NonFatalLogTask(controller), error, 18);
         assertTrue(controller.m.a.isEmpty());
         run(controller, "s1", 17);
-        run(new f5.q_2(controller), error, 18);
+        run(new f5.NonFatalLogTask(controller), error, 18);
         Object[] event = controller.m.a.get(0);
         assertSame(error, event[0]);
         assertEquals("s1", event[2]);
         assertEquals(System.currentTimeMillis() / 1000, (long) event[4], 1);
         handler.e.set(true);
-        run(new f5.q_2(controller), error, 18);
+        run(new f5.NonFatalLogTask(controller), error, 18);
         assertEquals(1, controller.m.a.size());
     }
 
     @Test
     public void task21HandsThePendingListOver() {
-        h5.g_2 store = new h5.g_2();
-        run(new o.f1_2(store, "key"), List.of("a", "b"), 21);
+        var store = new h5.KeyedLists();
+        run(new o.PendingHandOver(store, "key"), List.of("a", "b"), 21);
         assertEquals(List.of("a", "b"), store.a.get("key"));
     }
 
@@ -178,7 +178,7 @@ public class TaskRunnableSupportTest {
     public void task22RunsTheNextTaskEvenWhenOneThrows() {
         List<Runnable> handed = new ArrayList<>();
         List<String> ran = new ArrayList<>();
-        i.m_2 serial = new i.m_2(handed::add);
+        var serial = new i.SerialExecutor(handed::add);
         serial.execute(() -> { ran.add("a"); throw new IllegalStateException(); });
         serial.execute(() -> ran.add("b"));
         assertEquals(1, handed.size());
@@ -189,13 +189,13 @@ public class TaskRunnableSupportTest {
 
     @Test
     public void defaultTaskForcesAHighestPrioritySendAndAlwaysOpensTheLatch() {
-        Uploader uploader = V1.v_2.a().d;
+        Uploader uploader = V1.TransportRuntime.a().d;
         int before = uploader.a.size();
         CountDownLatch sent = new CountDownLatch(1), skipped = new CountDownLatch(1);
-        run(new m5.c_2(new V1.u_2(new j("cct", c_2.DEFAULT))), sent, 99);
-        run(new m5.c_2(null), skipped, 99);
+        run(new m5.ReportQueue(new V1.TransportImpl(new j("cct", Priority.DEFAULT))), sent, 99);
+        run(new m5.ReportQueue(null), skipped, 99);
         assertEquals(before + 1, uploader.a.size());
-        assertEquals(c_2.HIGHEST, ((j) uploader.a.get(before)[0]).c);
+        assertEquals(Priority.HIGHEST, ((j) uploader.a.get(before)[0]).c);
         assertEquals(1, uploader.a.get(before)[1]);
         assertEquals(0, sent.getCount() + skipped.getCount());
     }

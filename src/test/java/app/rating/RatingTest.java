@@ -32,7 +32,7 @@ public class RatingTest extends AppHost {
   }
 
   private static <T extends Fragment> T show(MusicPlayerActivity activity, T fragment) {
-    activity.purchaseManager.showDialogFragment((k0.r_2) fragment);
+    activity.purchaseManager.showDialogFragment((k0.DialogFragment) fragment);
     assertSame(fragment, dialog(activity));
     return fragment;
   }
@@ -59,7 +59,7 @@ public class RatingTest extends AppHost {
   public void continueDeclinesForGoodAndCloseHandsTheStoreToTheFeedbackDialog() {
     MusicPlayerActivity activity = start(0);
     RatePromptStore store = (RatePromptStore) activity.purchaseManager.billingListener;
-    RatePromptFragment prompt = new RatePromptFragment();
+    var prompt = new RatePromptFragment();
     prompt.promptStore = store;
     click(show(activity, prompt), 2131427963);
     assertEquals(-1, prefs.getInt(key, 0));
@@ -79,7 +79,7 @@ public class RatingTest extends AppHost {
   @Test
   public void rateLaunchesTheReviewAndWithoutTheStoreAppOpensTheStorePage() {
     MusicPlayerActivity activity = start(1);
-    RateFeedbackFragment feedback = new RateFeedbackFragment();
+    var feedback = new RateFeedbackFragment();
     feedback.promptStore = (RatePromptStore) activity.purchaseManager.billingListener;
     click(show(activity, feedback), 2131427971);
     assertEquals(-1, prefs.getInt(key, 0));

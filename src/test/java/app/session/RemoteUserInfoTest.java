@@ -9,8 +9,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RemoteUserInfoTest {
     @Test
     public void callersMatchByPackageAndUidAndByPidOnlyWhenBothKnowIt() {
-        RemoteUserInfo known = new RemoteUserInfo("com.example.car", 42, 10);
-        RemoteUserInfo unknownPid = new RemoteUserInfo("com.example.car", -1, 10);
+        var known = new RemoteUserInfo("com.example.car", 42, 10);
+        var unknownPid = new RemoteUserInfo("com.example.car", -1, 10);
         assertEquals(known, unknownPid);
         assertEquals(known.hashCode(), unknownPid.hashCode());
         assertNotEquals(known, new RemoteUserInfo("com.example.car", 43, 10));

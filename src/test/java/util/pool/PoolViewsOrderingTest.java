@@ -22,7 +22,7 @@ import pooled.PooledObject;
 public class PoolViewsOrderingTest {
     @Test
     public void poolHandsBackTheLastReleasedObjectWithinItsLimit() {
-        ObjectPool pool = new ObjectPool(2);
+        var pool = new ObjectPool(2);
         PooledObject a = new PooledObject() { }, b = new PooledObject() { }, c = new PooledObject() { };
         pool.release(a);
         pool.release(b);
@@ -34,23 +34,23 @@ public class PoolViewsOrderingTest {
 
     @Test
     public void releaseCheckedRejectsDuplicatesAndReportsAFullPool() {
-        ObjectPool pool = new ObjectPool(1);
-        Object a = new Object();
+        var pool = new ObjectPool(1);
+        var a = new Object();
         assertTrue(pool.releaseChecked(a));
         assertThrows(IllegalStateException.class, () -> pool.releaseChecked(a));
         assertFalse(pool.releaseChecked(new Object()));
         assertThrows(IllegalArgumentException.class, () -> new ObjectPool(0));
-        ObjectPool unsized = new ObjectPool();
+        var unsized = new ObjectPool();
         unsized.releaseChecked(a);
         assertSame(a, unsized.acquire());
     }
 
     @Test
     public void iteratorGivesTheViewThenEveryViewBelowIt() {
-        LinearLayout root = new LinearLayout(RuntimeEnvironment.getApplication());
-        FrameLayout frame = new FrameLayout(root.getContext());
-        TextView inner = new TextView(root.getContext());
-        View last = new View(root.getContext());
+        var root = new LinearLayout(RuntimeEnvironment.getApplication());
+        var frame = new FrameLayout(root.getContext());
+        var inner = new TextView(root.getContext());
+        var last = new View(root.getContext());
         frame.addView(inner);
         root.addView(frame);
         root.addView(last);

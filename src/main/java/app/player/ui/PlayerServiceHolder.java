@@ -2,7 +2,7 @@ package app.player.ui;
 
 import I1.j;
 
-import i5.v0_2;
+import i5.PlayerLog;
 
 public final class PlayerServiceHolder {
     /**
@@ -11,6 +11,6 @@ public final class PlayerServiceHolder {
     public PlayerServiceConnection connection;
 
     static {
-        v0_2.r(j.class);
+        PlayerLog.r(j.class);
     }
 }

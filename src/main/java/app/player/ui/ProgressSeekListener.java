@@ -1,7 +1,7 @@
 package app.player.ui;
 
-import android.support.v4.media.session.l_2;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.TransportControls;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.text.format.DateUtils;
 import android.widget.SeekBar;
 
@@ -32,9 +32,9 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        l_2 controls =
+        TransportControls controls =
 
-                p_2.b(activity).f();
+                MediaControllerCompat.getMediaController(activity).getTransportControls();
         // Seeks to the released position, then resumes updates.
         long position = seekBar.getProgress();
         controls.a.seekTo(position);

@@ -1,16 +1,16 @@
 package com.valnemex.lullabies;
 
-import A3.i_2;
+import A3.LaunchOptions;
 
-import B3.B_2;
-import B3.C_2;
-import B3.c_2;
+import B3.FirstDefaultOptions;
+import B3.SecondDefaultOptions;
+import B3.CastOptions;
 
-import C3.a_2;
+import C3.CastMediaOptions;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.cast.e_2;
+import com.google.android.gms.internal.cast.SessionProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,25 +23,25 @@ public class CastOptionsProvider {
      * The receiver id comes from the cast_app_id string resource. Both lists start empty, and
      * every other option is a fixed value.
      */
-    public c_2 getCastOptions(Context context) {
+    public CastOptions getCastOptions(Context context) {
         ArrayList firstList = new ArrayList<>();
-        i_2 options = new i_2();
+        LaunchOptions options = new LaunchOptions();
         ArrayList secondList = new ArrayList<>();
         String applicationId = context.getString(R.string.cast_app_id);
 
-        a_2 mediaOptions = c_2.S;
+        CastMediaOptions mediaOptions = CastOptions.S;
         // Fails fast on missing media options rather than passing null into the options object.
         if (mediaOptions == null) {
             throw new NullPointerException("use Optional.orNull() instead of Optional.or(null)");
         }
-        B_2 firstDefault = c_2.Q;
-        C_2 secondDefault = c_2.R;
+        FirstDefaultOptions firstDefault = CastOptions.Q;
+        SecondDefaultOptions secondDefault = CastOptions.R;
 
-        return new c_2(applicationId, firstList, false, options, true, mediaOptions, true, 0.05000000074505806,
+        return new CastOptions(applicationId, firstList, false, options, true, mediaOptions, true, 0.05000000074505806,
                 false, false, false, secondList, true, false, firstDefault, secondDefault);
     }
 
-    public List<e_2> getAdditionalSessionProviders(Context context) {
+    public List<SessionProvider> getAdditionalSessionProviders(Context context) {
         return null;
     }
 }

@@ -2,7 +2,7 @@ package com.valnemex.lullabies;
 
 import android.app.Application;
 
-import a5.h_2;
+import a5.DispatchingAndroidInjector;
 import app.injection.HasAndroidInjector;
 import app.injection.ObjectInjector;
 import app.music.JsonMusicProvider;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class LullabiesApplication extends Application implements HasAndroidInjector {
     public final HashMap<Class<?>, ObjectInjector> injectors = new HashMap<>();
-    public final h_2 injector = new h_2(injectors);
+    public final DispatchingAndroidInjector injector = new DispatchingAndroidInjector(injectors);
     public MusicProvider musicProvider;
 
     @Override
@@ -31,7 +31,7 @@ public class LullabiesApplication extends Application implements HasAndroidInjec
     }
 
     @Override
-    public h_2 androidInjector() {
+    public DispatchingAndroidInjector androidInjector() {
         return injector;
     }
 }

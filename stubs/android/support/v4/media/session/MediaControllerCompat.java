@@ -2,20 +2,25 @@
 package android.support.v4.media.session;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 
 import java.util.List;
 import java.util.WeakHashMap;
 
+import mediasession.ControllerCallback;
+
 public class MediaControllerCompat {
     static final WeakHashMap<Activity, MediaControllerCompat> CONTROLLERS = new WeakHashMap<>();
-    public final l_2 a;
+    public final TransportControls a;
     public final MediaSessionCompat session;
 
-    MediaControllerCompat(MediaSessionCompat$Token token) {
+    public MediaControllerCompat(Context context, MediaSessionCompat$Token token) {
         session = token.session;
-        a = new l_2(new SessionLink(session));
+        a = new TransportControls(new SessionLink(session));
     }
 
     public static MediaControllerCompat getMediaController(Activity activity) {
@@ -26,31 +31,34 @@ public class MediaControllerCompat {
         CONTROLLERS.put(activity, controller);
     }
 
-    public Bundle a() {
+    public void registerCallback(ControllerCallback callback) {
+        callback.setHandler(new Handler(Looper.getMainLooper()));
+        callback.binderCallback = new CallbackRegistration(session, callback.callbackStub);
+    }
+
+    public void unregisterCallback(ControllerCallback callback) {
+        if (callback.binderCallback != null) callback.binderCallback.a();
+        callback.binderCallback = null;
+        callback.setHandler(null);
+    }
+
+    public Bundle getExtras() {
         return session.B.a.extras;
     }
 
-    public MediaMetadataCompat c() {
+    public MediaMetadataCompat getMetadata() {
         return session.metadata;
     }
 
-    public MediaMetadataCompat getMetadata() {
-        return c();
-    }
-
-    public PlaybackStateCompat d() {
+    public PlaybackStateCompat getPlaybackState() {
         return session.state;
     }
 
-    public PlaybackStateCompat getPlaybackState() {
-        return d();
-    }
-
-    public List e() {
+    public List getQueue() {
         return session.queue;
     }
 
-    public l_2 f() {
+    public TransportControls getTransportControls() {
         return a;
     }
 }

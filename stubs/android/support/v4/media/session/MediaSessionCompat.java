@@ -1,6 +1,8 @@
 // Stand-in for the media library's session (MediaSessionCompat): keeps the session state and serves its controllers in process.
 package android.support.v4.media.session;
 
+import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,19 +16,19 @@ import volume.HandlerHolder;
 import volume.VolumeController;
 
 public class MediaSessionCompat {
-    public final u_2 B;
-    public final p_2 C;
+    public final MediaSessionImplApi21 B;
+    public final MediaControllerCompat C;
     public HandlerHolder D;
     public MediaSessionCompat$Callback callback;
     public MediaMetadataCompat metadata;
     public PlaybackStateCompat state;
     public List queue;
     public boolean active;
-    final ArrayList<e_2> callbacks = new ArrayList<>();
+    final ArrayList<CallbackStub> callbacks = new ArrayList<>();
 
-    MediaSessionCompat(Context context, String tag) {
-        B = new u_2(context, tag, this);
-        C = new p_2(context, B.b);
+    public MediaSessionCompat(Context context, String tag, ComponentName mediaButtonReceiver, PendingIntent mediaButtonIntent) {
+        B = new MediaSessionImplApi21(context, tag, this);
+        C = new MediaControllerCompat(context, B.b);
         Looper looper = Looper.myLooper();
         D = new HandlerHolder(new Handler(looper != null ? looper : Looper.getMainLooper()));
     }
@@ -80,7 +82,7 @@ public class MediaSessionCompat {
         B.a.session.setPlaybackToRemote(volumeController.getVolumeProvider());
     }
 
-    public p_2 getController() {
+    public MediaControllerCompat getController() {
         return C;
     }
 
@@ -97,7 +99,7 @@ public class MediaSessionCompat {
     }
 
     private void post(int what, Object obj) {
-        for (e_2 stub : new ArrayList<>(callbacks)) {
+        for (CallbackStub stub : new ArrayList<>(callbacks)) {
             stub.post(what, obj);
         }
     }

@@ -16,14 +16,14 @@ import android.widget.TextView;
 import com.android.internal.view.menu.MenuBuilder;
 import com.android.internal.view.menu.MenuItemImpl;
 
-import k3.E_2;
+import k3.MaterialBackOrchestrator;
 
 public class NavigationView extends FrameLayout {
     public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public final E_2 V = new E_2(() -> setVisibility(GONE), this);
+    public final MaterialBackOrchestrator V = new MaterialBackOrchestrator(() -> setVisibility(GONE), this);
     public boolean R;
     public int Q_3;
     private final LinearLayout rows;

@@ -4,7 +4,7 @@ package com.google.firebase.perf.metrics;
 import com.google.firebase.perf.transport.TransportManager;
 
 public final class AppStartTrace {
-    public static final Q5.i_2 W = new Q5.i_2();
+    public static final Q5.Clock W = new Q5.Clock();
     public final TransportManager B;
 
     public AppStartTrace(TransportManager transportManager) {

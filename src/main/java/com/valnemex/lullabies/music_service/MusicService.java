@@ -5,10 +5,10 @@ import app.music.MusicProvider;
 import service.ServiceHandler;
 import service.Storage;
 
-import B3.h_2;
-import B3.z_2;
+import B3.SessionManager;
+import B3.SessionManagerService;
 
-import L3.B_2;
+import L3.Preconditions;
 
 import app.bridge.CallbackAdapter;
 
@@ -24,10 +24,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Process;
 import android.os.RemoteException;
-import android.support.v4.media.session.A_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.MediaSessionCompat$Token;
-import android.support.v4.media.session.p_2;
-import android.support.v4.media.session.u_2;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionImplApi21;
 import android.util.Base64;
 import android.view.KeyEvent;
 
@@ -35,7 +35,7 @@ import app.injection.HasAndroidInjector;
 
 import com.valnemex.lullabies.ui.NowPlayingActivity;
 import com.google.android.gms.internal.ads.FG;
-import com.google.android.gms.internal.cast.C_2;
+import com.google.android.gms.internal.cast.ParcelWriter;
 
 import app.image.ServiceTags;
 
@@ -53,8 +53,8 @@ import utils.AllowedCaller;
 import utils.PackageValidator;
 import utils.ServiceManager;
 
-import app.session.k_2;
-import app.session.n_2;
+import app.session.BrowseResult;
+import app.session.BrowserService;
 
 import playback.PlaybackListener;
 import playback.PlaybackManager;
@@ -65,11 +65,11 @@ import playback.SessionCallbackHelper;
  * Media browser service that plays the music and owns the media session.
  */
 
-public class MusicService extends n_2 implements PlaybackListener {
+public class MusicService extends BrowserService implements PlaybackListener {
 
     public static final String TAG = LogUtils.tagFor(MusicService.class);
 
-    public A_2 mediaSession;
+    public MediaSessionCompat mediaSession;
     public ServiceManager serviceManager;
     public PlaybackManager playbackManager;
     public MusicProvider musicProvider;
@@ -81,7 +81,7 @@ public class MusicService extends n_2 implements PlaybackListener {
     //cast
     public boolean active;
     public PackageValidator packageValidator;
-    public h_2 sessionManager;
+    public SessionManager sessionManager;
     public CallbackAdapter sessionManagerListener;
 
     /**
@@ -211,7 +211,7 @@ public class MusicService extends n_2 implements PlaybackListener {
      */
     @Override
     public final void c(String parentMediaId,
-                        k_2 result) {
+                        BrowseResult result) {
         LogUtils.debug(TAG, "OnLoadChildren: parentMediaId=", parentMediaId);
 
         if ("__EMPTY_ROOT__".equals(parentMediaId)) {
@@ -238,8 +238,8 @@ public class MusicService extends n_2 implements PlaybackListener {
         }
 
         HasAndroidInjector hasActivityInjector = (HasAndroidInjector) app;
-        a5.h_2 injector = hasActivityInjector.androidInjector();
-        X0.a_2.j(injector, "%s.androidInjector() returned null", hasActivityInjector.getClass());
+        a5.DispatchingAndroidInjector injector = hasActivityInjector.androidInjector();
+        X0.Preconditions.j(injector, "%s.androidInjector() returned null", hasActivityInjector.getClass());
         injector.l(this);
 
         super.onCreate();
@@ -254,23 +254,23 @@ public class MusicService extends n_2 implements PlaybackListener {
         playbackManager.stop(null);
         serviceManager.shutdown();
 
-        h_2 manager = sessionManager;
+        SessionManager manager = sessionManager;
         if (manager != null) {
             CallbackAdapter listener = sessionManagerListener;
-            B_2.d("Must be called from the main thread.");
+            Preconditions.d("Must be called from the main thread.");
             // Removal is tried only if initMediaSession registered a listener. A RemoteException
             // is only logged, so the rest of teardown still runs.
             if (listener != null) {
                 try {
-                    X3.a_2 session = manager.a;
-                    B3.A_2 listenerStub = new B3.A_2(listener);
+                    X3.BaseProxy session = manager.a;
+                    B3.SessionListenerStub listenerStub = new B3.SessionListenerStub(listener);
                     Parcel parcel = session.n2();
-                    C_2.d(parcel, listenerStub);
+                    ParcelWriter.d(parcel, listenerStub);
                     session.v4(parcel, 3);
                 } catch (RemoteException e) {
                     Object[] logArgs = new Object[]{
-                            "removeSessionManagerListener", z_2.class.getSimpleName()};
-                    h_2.c.a("Unable to call %s on %s.", e, logArgs);
+                            "removeSessionManagerListener", SessionManagerService.class.getSimpleName()};
+                    SessionManager.c.a("Unable to call %s on %s.", e, logArgs);
                 }
             }
         }
@@ -309,7 +309,7 @@ public class MusicService extends n_2 implements PlaybackListener {
                 } else if ("CMD_STOP".equals(command)) {
                     playbackManager.stop(null);
                 } else if ("CMD_STOP_CASTING".equals(command)) {
-                    B3.b_2.b(this).a().b(true);
+                    B3.CastContext.b(this).a().b(true);
                 } else if ("CMD_STOP_SERVICE".equals(command)) {
                     // Leaves the foreground and removes its notification before stopping.
                     stopForeground(true);
@@ -318,13 +318,13 @@ public class MusicService extends n_2 implements PlaybackListener {
                 }
             } else {
                 // Forward media button events to the session's controller
-                A_2 session = mediaSession;
+                MediaSessionCompat session = mediaSession;
                 // Only media-button intents that carry a KeyEvent are forwarded. A null KeyEvent
                 // under that key throws.
                 if (session != null && Intent.ACTION_MEDIA_BUTTON.equals(startIntent.getAction())
                         && startIntent.hasExtra(Intent.EXTRA_KEY_EVENT)) {
                     KeyEvent keyEvent = (KeyEvent) startIntent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-                    p_2 controller = (p_2) session.C;
+                    MediaControllerCompat controller = session.C;
                     if (keyEvent == null) {
                         throw new IllegalArgumentException("KeyEvent may not be null");
                     }
@@ -367,8 +367,8 @@ public class MusicService extends n_2 implements PlaybackListener {
         playbackManager = new PlaybackManager(this, getResources(),
                 musicProvider, queueManager, sessionCallbackHelper);
 
-        mediaSession = new A_2(this, "MusicService", null, null);
-        MediaSessionCompat$Token token = ((u_2) mediaSession.B).b;
+        mediaSession = new MediaSessionCompat(this, "MusicService", null, null);
+        MediaSessionCompat$Token token = ((MediaSessionImplApi21) mediaSession.B).b;
 
         if (token == null) {
             throw new IllegalArgumentException("Session token may not be null");
@@ -379,15 +379,15 @@ public class MusicService extends n_2 implements PlaybackListener {
         }
         F = token;
 
-        k1.h_2 browserImpl = A_3;
-        ((n_2) browserImpl.E_3).E.d(
+        k1.MediaBrowserServiceImplApi21 browserImpl = A_3;
+        browserImpl.E_3.E.d(
                 new SetTokenTask(browserImpl, token,
                         13));
 
 
         mediaSession.J(playbackManager.callback, null);
         // Handles media buttons and transport controls
-        ((u_2) mediaSession.B).a.setFlags(3);
+        ((MediaSessionImplApi21) mediaSession.B).a.setFlags(3);
 
         Context context = getApplicationContext();
         Intent intent = new Intent(context, NowPlayingActivity.class);
@@ -408,10 +408,10 @@ public class MusicService extends n_2 implements PlaybackListener {
                             PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        ((u_2) mediaSession.B).a.setSessionActivity(pi);
+        ((MediaSessionImplApi21) mediaSession.B).a.setSessionActivity(pi);
 
         sessionExtras = new Bundle();
-        ((u_2) mediaSession.B).a.setExtras(sessionExtras);
+        ((MediaSessionImplApi21) mediaSession.B).a.setExtras(sessionExtras);
 
         playbackManager.start(null);
 
@@ -431,10 +431,10 @@ public class MusicService extends n_2 implements PlaybackListener {
 
             // Cast setup runs only when this check returns 0. Any exception there is only logged,
             // so playback still works without cast, and sessionManager may remain null.
-            int result = H3.e_2.d.c(this, H3.f_2.a);
+            int result = H3.GoogleApiAvailability.d.c(this, H3.PlayServicesVersion.a);
             if (result == 0) {
                 try {
-                    sessionManager = B3.b_2.b(this).a();
+                    sessionManager = B3.CastContext.b(this).a();
 
                     sessionManagerListener =
                             new CallbackAdapter(this, 3);

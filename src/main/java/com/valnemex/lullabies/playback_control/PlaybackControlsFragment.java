@@ -16,7 +16,7 @@ import android.os.CountDownTimer;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import com.valnemex.lullabies.R;
 
-import d6.a_2;
+import d6.DaggerFragment;
 
 import logging.LogUtils;
 
@@ -41,7 +41,7 @@ import utils.ArtCache;
 /**
  * A class that shows the Media Queue to the user.
  */
-public class PlaybackControlsFragment extends a_2 implements ControlsListener {
+public class PlaybackControlsFragment extends DaggerFragment implements ControlsListener {
 
     public static final String TAG = LogUtils.tagFor(PlaybackControlsFragment.class);
 
@@ -100,13 +100,13 @@ public class PlaybackControlsFragment extends a_2 implements ControlsListener {
         e0 = true;
         LogUtils.debug(TAG, "fragment.onStart");
         // Without a controller nothing is shown or registered until the next start.
-        if (p_2.b(i()) != null) {
-            p_2 controller =
-                    p_2.b(i());
+        if (MediaControllerCompat.getMediaController(i()) != null) {
+            MediaControllerCompat controller =
+                    MediaControllerCompat.getMediaController(i());
             if (controller != null) {
-                updateMetadata(controller.c());
-                updatePlaybackState(controller.d());
-                controller.g(mediaControllerCallback);
+                updateMetadata(controller.getMetadata());
+                updatePlaybackState(controller.getPlaybackState());
+                controller.registerCallback(mediaControllerCallback);
             }
         }
     }
@@ -115,9 +115,9 @@ public class PlaybackControlsFragment extends a_2 implements ControlsListener {
     public final void I() {
         e0 = true;
         LogUtils.debug(TAG, "fragment.onStop");
-        p_2 controller = p_2.b(i());
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(i());
         if (controller != null) {
-            controller.i(mediaControllerCallback);
+            controller.unregisterCallback(mediaControllerCallback);
         }
     }
 
@@ -249,13 +249,13 @@ public class PlaybackControlsFragment extends a_2 implements ControlsListener {
                 LogUtils.warn(TAG, "error playbackstate: ", errorMessage);
                 Toast.makeText(i(), errorMessage, Toast.LENGTH_LONG).show();
             }
-            playPauseButton.setImageDrawable(F.a_2.b(i(),
+            playPauseButton.setImageDrawable(F.ContextCompat.b(i(),
                     R.drawable.asld_pause_circle));
             TimerState timer = timerHelper.timer;
             timer.start(timer.millisUntilFinished);
         } else {
             playPauseButton.setImageDrawable(
-                    F.a_2.b(i(),
+                    F.ContextCompat.b(i(),
                             R.drawable.asld_play_circle));
             TimerState timer = timerHelper.timer;
             // Stopped or paused cancels the countdown at state 3 but keeps millisUntilFinished for
@@ -268,24 +268,24 @@ public class PlaybackControlsFragment extends a_2 implements ControlsListener {
         }
 
         // First extra accepted by the shuffle filter, if any
-        Iterator iterator = s1.c_2.b(state.I).a(new ShuffleFilter(2)).A;
+        Iterator iterator = s1.Stream.b(state.I).a(new ShuffleFilter(2)).A;
         // Green only when the filtered extra equals Boolean.TRUE; with no matching extra the icon
         // is white.
-        s1.b_2 shuffle;
+        s1.Optional shuffle;
         if (iterator.hasNext()) {
-            shuffle = new s1.b_2(iterator.next());
+            shuffle = new s1.Optional(iterator.next());
         } else {
-            shuffle = s1.b_2.b;
+            shuffle = s1.Optional.b;
         }
         Object shuffleValue = shuffle.a;
         if (shuffleValue != null && shuffleValue.equals(Boolean.TRUE)) {
             shuffleButton.setImageDrawable(
-                    F.a_2.b(i(),
+                    F.ContextCompat.b(i(),
                             R.drawable.asld_shuffle_green)
             );
         } else {
             shuffleButton.setImageDrawable(
-                    F.a_2.b(i(),
+                    F.ContextCompat.b(i(),
                             R.drawable.asld_shuffle_white)
             );
         }
@@ -293,10 +293,10 @@ public class PlaybackControlsFragment extends a_2 implements ControlsListener {
         // The label appears only when the controller's extras hold a cast device name; otherwise
         // it is hidden.
         String castName = null;
-        p_2 controllerCompat = p_2.b(i());
+        MediaControllerCompat controllerCompat = MediaControllerCompat.getMediaController(i());
         if (controllerCompat != null
-                && controllerCompat.a() != null) {
-            String castNameExtra = controllerCompat.a().getString("com.valnemex.lullabies.CAST_NAME");
+                && controllerCompat.getExtras() != null) {
+            String castNameExtra = controllerCompat.getExtras().getString("com.valnemex.lullabies.CAST_NAME");
             if (castNameExtra != null) {
                 castName = o().getString(R.string.casting_to_device, castNameExtra);
             }

@@ -34,7 +34,7 @@ public class BrowseTest {
     MediaBrowser browser;
 
     String root(String pkg, Signature... signatures) {
-        PackageInfo info = new PackageInfo();
+        var info = new PackageInfo();
         info.packageName = pkg;
         info.signatures = signatures;
         shadowOf(app.getPackageManager()).installPackage(info);

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
-import android.support.v4.media.session.A_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.SessionLink;
 import android.view.KeyEvent;
@@ -50,7 +50,7 @@ public class MusicServiceTest {
     }
 
     SessionLink controls() {
-        return service.mediaSession.getController().f().a;
+        return service.mediaSession.getController().getTransportControls().a;
     }
 
     PlaybackStateCompat state() {
@@ -66,7 +66,7 @@ public class MusicServiceTest {
     }
 
     public static void installPlayServices() {
-        PackageInfo info = new PackageInfo();
+        var info = new PackageInfo();
         info.packageName = "com.google.android.gms";
         info.setLongVersionCode(12451000);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
@@ -75,7 +75,7 @@ public class MusicServiceTest {
     @Test
     public void startBuildsTheSessionAndPublishesItsTokenOnce() throws Exception {
         start();
-        A_2 session = service.mediaSession;
+        MediaSessionCompat session = service.mediaSession;
         assertSame(session.getSessionToken(), service.F);
         assertSame(service.playbackManager.callback, session.callback);
         assertEquals(3, session.B.a.flags);
@@ -105,10 +105,10 @@ public class MusicServiceTest {
         shadowOf(uiMode).setCurrentModeType(Configuration.UI_MODE_TYPE_NORMAL);
         Context app = RuntimeEnvironment.getApplication();
         android.os.Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
-        String provider = meta.getString(B3.b_2.OPTIONS_KEY);
-        meta.remove(B3.b_2.OPTIONS_KEY);
+        String provider = meta.getString(B3.CastContext.OPTIONS_KEY);
+        meta.remove(B3.CastContext.OPTIONS_KEY);
         assertNull(start().sessionManager);
-        meta.putString(B3.b_2.OPTIONS_KEY, provider);
+        meta.putString(B3.CastContext.OPTIONS_KEY, provider);
         start();
         controls().playFromMediaId(BRAHMS, null);
         idle(0);
@@ -228,7 +228,7 @@ public class MusicServiceTest {
         start();
         controls().playFromMediaId(BRAHMS, null);
         idle(0);
-        A_2 session = service.mediaSession;
+        MediaSessionCompat session = service.mediaSession;
         controller.destroy();
         assertFalse(service.playbackManager.playback.isPlaying());
         assertFalse(service.serviceManager.started);

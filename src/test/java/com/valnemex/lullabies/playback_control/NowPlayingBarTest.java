@@ -50,7 +50,7 @@ public class NowPlayingBarTest extends AppHost {
   }
 
   SessionLink controls() {
-    return service.mediaSession.getController().f().a;
+    return service.mediaSession.getController().getTransportControls().a;
   }
 
   static void idle(long ms) {
@@ -116,7 +116,7 @@ public class NowPlayingBarTest extends AppHost {
   @Test
   public void errorToastsShuffleGreenOnlyWhenTrueCastLabelWhileNamed() {
     open(false);
-    Bundle extras = new Bundle();
+    var extras = new Bundle();
     extras.putString("com.valnemex.lullabies.CAST_NAME", "Nursery");
     extras.putBoolean("com.valnemex.lullabies.SHUFFLE", false);
     service.mediaSession.B.a.setExtras(extras);
@@ -135,10 +135,10 @@ public class NowPlayingBarTest extends AppHost {
     open(false);
     Bitmap own = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), icon = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     String uri = "android.media.metadata.ALBUM_ART_URI";
-    bar.updateMetadata(new MediaMetadataCompat(new n1.g_2().y(uri, "a.png").putBitmap("android.media.metadata.ART", own).B));
+    bar.updateMetadata(new MediaMetadataCompat(new n1.MediaMetadataBuilder().y(uri, "a.png").putBitmap("android.media.metadata.ART", own).B));
     assertSame(own, art());
     ArtCache.instance.cache.put("b.png", new Bitmap[] {own, icon});
-    bar.updateMetadata(new MediaMetadataCompat(new n1.g_2().y(uri, "b.png").B));
+    bar.updateMetadata(new MediaMetadataCompat(new n1.MediaMetadataBuilder().y(uri, "b.png").B));
     assertSame(icon, art());
     new ArtLoadCallback(bar, 0).onFetched("a.png", own, own);
     assertSame(icon, art());
@@ -222,7 +222,7 @@ public class NowPlayingBarTest extends AppHost {
     Resources res = RuntimeEnvironment.getApplication().getResources();
     String[] names = {"no_timer", "min_5", "min_10", "min_15", "min_20", "min_30", "min_45", "hour_1", "hour_2"};
     int[] minutes = {0, 5, 10, 15, 20, 30, 45, 60, 120};
-    List<TimerOption> options = ((androidx.lifecycle.z_2<List<TimerOption>>) new CallbackAdapter(res).target).getValue();
+    List<TimerOption> options = ((androidx.lifecycle.MutableLiveData<List<TimerOption>>) new CallbackAdapter(res).target).getValue();
     for (int i = 0; i < 9; i++) {
       TimerOption o = options.get(i);
       assertEquals(res.getString(res.getIdentifier(names[i], "string", "com.valnemex.lullabies")), o.title);

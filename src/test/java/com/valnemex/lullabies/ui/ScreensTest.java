@@ -31,7 +31,7 @@ import utils.ArtCache;
 public class ScreensTest extends AppHost {
   final MusicService service = startService();
   final MusicPlayerActivity screen = open(MusicPlayerActivity.class, null).get();
-  final A_2 session = service.mediaSession;
+  final MediaSessionCompat session = service.mediaSession;
 
   static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
@@ -47,7 +47,7 @@ public class ScreensTest extends AppHost {
   }
 
   void play() {
-    p_2.b(screen).f().a.playFromMediaId("__BY_CATEGORY__/Classic|classic_brahms", null);
+    MediaControllerCompat.getMediaController(screen).getTransportControls().a.playFromMediaId("__BY_CATEGORY__/Classic|classic_brahms", null);
     idle();
   }
 
@@ -78,6 +78,9 @@ public class ScreensTest extends AppHost {
   @Test
   public void mainScreenOpensTheFirstCategoryATapPlaysAndTheDrawerSwitches() {
     assertEquals("__BY_CATEGORY__/Classic", list().getMediaId());
+    assertEquals("Classic", screen.getTitle().toString());
+    assertEquals("Sleepy Sounds", ((TextView) row(1)).getText().toString());
+    assertEquals(2131427695, screen.navigationView.getMenu().findItem(1).getGroupId());
     ListView tracks = (ListView) ((ViewGroup) list().getView()).getChildAt(1);
     tracks.performItemClick(null, 1, 1);
     idle();
@@ -113,7 +116,7 @@ public class ScreensTest extends AppHost {
     assertEquals("Offline", failed());
     error(null);
     assertEquals(fixed, failed());
-    ErrorLogger.logError(new M4.b_2(3, "No route"));
+    ErrorLogger.logError(new M4.ErrorReport(3, "No route"));
     assertTrue(ShadowLog.getLogsForTag(MusicPlayerActivity.TAG).stream().anyMatch(l -> l.msg.equals("No route: 3")));
   }
 
@@ -138,7 +141,7 @@ public class ScreensTest extends AppHost {
     session.setMetadata(session.metadata);
     idle();
     assertEquals(1, refreshes[0]);
-    p_2.b(screen).f().a.stop();
+    MediaControllerCompat.getMediaController(screen).getTransportControls().a.stop();
     idle();
     assertEquals(2, refreshes[0]);
     assertTrue(bar.isHidden());
@@ -190,7 +193,7 @@ public class ScreensTest extends AppHost {
     SeekBar.OnSeekBarChangeListener drag = shadowOf(player.seekBar).getOnSeekBarChangeListener();
     drag.onStartTrackingTouch(player.seekBar);
     assertTrue(player.scheduleFuture.isCancelled());
-    p_2.b(player).f().a.pause();
+    MediaControllerCompat.getMediaController(player).getTransportControls().a.pause();
     idle();
     drag.onProgressChanged(player.seekBar, 65000, true);
     assertEquals("01:05", player.elapsedTimeText.getText().toString());
@@ -198,7 +201,7 @@ public class ScreensTest extends AppHost {
     drag.onStopTrackingTouch(player.seekBar);
     assertFalse(player.scheduleFuture.isCancelled());
     idle();
-    assertEquals(600, p_2.b(player).d().B);
+    assertEquals(600, MediaControllerCompat.getMediaController(player).getPlaybackState().B);
     player.lastPlaybackState = new PlaybackStateCompat(2, 300, 1, 0, null, 0, null);
     new PlayerActionRunnable(player, 1).run();
     assertEquals(600, player.seekBar.getProgress());

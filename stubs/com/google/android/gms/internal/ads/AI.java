@@ -1,12 +1,12 @@
 // Stand-in for the billing library's flow-parameters builder: B the SKU details to buy, C the subscription-update parameters.
 package com.google.android.gms.internal.ads;
 
-import E4.h_2;
+import E4.SubscriptionUpdateParamsBuilder;
 import java.util.ArrayList;
 
 public class AI {
     public ArrayList B;
-    public h_2 C;
+    public SubscriptionUpdateParamsBuilder C;
 
     public AI(char unused, int kind) {
     }

@@ -5,7 +5,7 @@ import android.os.*;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.text.format.DateUtils;
 import android.widget.*;
 
@@ -36,7 +36,7 @@ public class FullScreenPlayerActivity extends PlaybackControlsHost implements Pl
     /** Placed in container 2131427417 by the ad-free observer (PlayerObserver), which gets this screen through serviceHolder. */
     public BannerAdView bannerAd;
     public final PlayerServiceHolder serviceHolder = new PlayerServiceHolder();
-    public final y1.t_2 billing = new y1.t_2();
+    public final y1.BillingRepository billing = new y1.BillingRepository();
 
     {
         controllerCallback = new ControllerCallback(this, 2);
@@ -55,23 +55,23 @@ public class FullScreenPlayerActivity extends PlaybackControlsHost implements Pl
         seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         playPauseButton = findViewById(R.id.play_pause);
         playPauseButton.setOnClickListener(view -> {
-            if (lastPlaybackState != null && lastPlaybackState.A_3 == 3) p_2.b(this).f().a.pause();
-            else p_2.b(this).f().a.play();
+            if (lastPlaybackState != null && lastPlaybackState.A_3 == 3) MediaControllerCompat.getMediaController(this).getTransportControls().a.pause();
+            else MediaControllerCompat.getMediaController(this).getTransportControls().a.play();
         });
-        findViewById(R.id.rew).setOnClickListener(view -> p_2.b(this).f().a.skipToPrevious());
-        findViewById(R.id.ff).setOnClickListener(view -> p_2.b(this).f().a.skipToNext());
+        findViewById(R.id.rew).setOnClickListener(view -> MediaControllerCompat.getMediaController(this).getTransportControls().a.skipToPrevious());
+        findViewById(R.id.ff).setOnClickListener(view -> MediaControllerCompat.getMediaController(this).getTransportControls().a.skipToNext());
         bannerAd = new BannerAdView(this, R.string.banner_ad_unit_id);
         serviceHolder.connection = this;
         billing.b.a.adFree.observeForever(new PlayerObserver(serviceHolder, 2));
     }
 
     @Override
-    protected void onControllerConnected(p_2 controller) {
-        if (controller.c() != null) {
-            updateMediaDescription(controller.c().a());
-            updateMetadata(controller.c());
+    protected void onControllerConnected(MediaControllerCompat controller) {
+        if (controller.getMetadata() != null) {
+            updateMediaDescription(controller.getMetadata().a());
+            updateMetadata(controller.getMetadata());
         }
-        updatePlaybackState(controller.d());
+        updatePlaybackState(controller.getPlaybackState());
     }
 
     @Override

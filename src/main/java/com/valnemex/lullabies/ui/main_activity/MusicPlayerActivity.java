@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.media.MediaBrowserCompat$MediaItem;
 import android.support.v4.media.MediaBrowserCompat$SubscriptionCallback;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.*;
 import android.widget.TextView;
 
@@ -46,12 +46,12 @@ public class MusicPlayerActivity extends PlaybackControlsHost implements Purchas
     public final class QueueStore {
         public final List<Object> b = new AbstractList<Object>() {
             public Object get(int index) {
-                return p_2.b(MusicPlayerActivity.this).e().get(index);
+                return MediaControllerCompat.getMediaController(MusicPlayerActivity.this).getQueue().get(index);
             }
 
             public int size() {
-                p_2 controller = p_2.b(MusicPlayerActivity.this);
-                return controller == null || controller.e() == null ? 0 : controller.e().size();
+                MediaControllerCompat controller = MediaControllerCompat.getMediaController(MusicPlayerActivity.this);
+                return controller == null || controller.getQueue() == null ? 0 : controller.getQueue().size();
             }
         };
     }
@@ -82,7 +82,7 @@ public class MusicPlayerActivity extends PlaybackControlsHost implements Purchas
         purchaseManager = new PurchaseManager(rateStore);
         rateStore.dispatcher = purchaseManager;
         purchaseManager.host = this;
-        purchaseManager.billing = new y1.t_2();
+        purchaseManager.billing = new y1.BillingRepository();
         purchaseManager.billing.b.a.billingSupported.observeForever(new PlayerObserver(purchaseManager, 0));
         purchaseManager.billing.b.a.products.observeForever(new PlayerObserver(purchaseManager, 1));
         // The stored value counts starts: from the third the rating prompt shows 2 s in; -1 means never.
@@ -100,7 +100,7 @@ public class MusicPlayerActivity extends PlaybackControlsHost implements Purchas
 
     /** Loads the root's children and hands the result to PlayerCallback kind 0. */
     @Override
-    protected void onControllerConnected(p_2 controller) {
+    protected void onControllerConnected(MediaControllerCompat controller) {
         mediaBrowser.subscribe(mediaBrowser.a.b.getRoot(), new MediaBrowserCompat$SubscriptionCallback() {
             @Override
             public void onChildrenLoaded(String parentId, List<MediaBrowserCompat$MediaItem> children) {
@@ -166,9 +166,9 @@ public class MusicPlayerActivity extends PlaybackControlsHost implements Purchas
         menu.add(0, 2, 0, R.string.remove_ads);
         // The cast button shows where MusicService sets up casting: not on a TV, and only when the cast check passes.
         if (((UiModeManager) getSystemService(UI_MODE_SERVICE)).getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION
-                && H3.e_2.d.c(this, H3.f_2.a) == 0) {
+                && H3.GoogleApiAvailability.d.c(this, H3.PlayServicesVersion.a) == 0) {
             menu.add(0, 3, 0, R.string.cast).setActionProvider(new MediaRouteActionProvider(this)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            B3.a_2.a(getApplicationContext(), menu, 3); // CastButtonFactory.setUpMediaRouteButton
+            B3.CastButtonFactory.a(getApplicationContext(), menu, 3); // CastButtonFactory.setUpMediaRouteButton
         }
         return true;
     }

@@ -2,11 +2,11 @@ package com.valnemex.lullabies.ui.tv;
 
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.*;
 import android.widget.*;
 
-import androidx.leanback.widget.z0_2;
+import androidx.leanback.widget.PresenterViewHolder;
 import app.bridge.CallbackAdapter;
 import browse.MediaItemAdapter;
 import com.valnemex.lullabies.R;
@@ -33,7 +33,7 @@ public class TvBrowseFragment extends Fragment {
     static void addRow(ViewGroup root, android.widget.AbsListView row, MediaItemAdapter adapter, Object fragment, int kind) {
         CallbackAdapter clicks = new CallbackAdapter(fragment, kind);
         row.setAdapter(adapter);
-        row.setOnItemClickListener((parent, view, position, id) -> clicks.r(new z0_2(view), adapter.c.get(position), null, null));
+        row.setOnItemClickListener((parent, view, position, id) -> clicks.r(new PresenterViewHolder(view), adapter.c.get(position), null, null));
         root.addView(row, root instanceof LinearLayout ? new LinearLayout.LayoutParams(-1, 0, 1f) : new ViewGroup.LayoutParams(-1, -1));
     }
 
@@ -56,17 +56,17 @@ public class TvBrowseFragment extends Fragment {
     @Override
     public void H() {
         e0 = true;
-        p_2 controller = p_2.b(i());
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(i());
         if (controller == null) return;
         MediaBrowserCompat browser = ((PlaybackControlsHost) i()).mediaBrowser;
         browser.subscribe(browser.a.b.getRoot(), categories.loader);
-        controller.g(controllerCallback);
-        controllerCallback.onQueueChanged(controller.e());
+        controller.registerCallback(controllerCallback);
+        controllerCallback.onQueueChanged(controller.getQueue());
     }
 
     @Override
     public void I() {
         e0 = true;
-        if (p_2.b(i()) != null) p_2.b(i()).i(controllerCallback);
+        if (MediaControllerCompat.getMediaController(i()) != null) MediaControllerCompat.getMediaController(i()).unregisterCallback(controllerCallback);
     }
 }

@@ -1,7 +1,7 @@
 package com.valnemex.lullabies.ui.tv;
 
 import android.os.Bundle;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import logging.LogUtils;
 import mediasession.ControllerCallback;
@@ -27,8 +27,8 @@ public class TvPlaybackActivity extends PlaybackControlsHost {
     }
 
     @Override
-    protected void onControllerConnected(p_2 controller) {
-        playbackFragment.updateMetadata(controller.c());
-        playbackFragment.updatePlaybackState(controller.d());
+    protected void onControllerConnected(MediaControllerCompat controller) {
+        playbackFragment.updateMetadata(controller.getMetadata());
+        playbackFragment.updatePlaybackState(controller.getPlaybackState());
     }
 }

@@ -3,7 +3,7 @@ package com.valnemex.lullabies.ui.tv;
 import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.*;
 import android.widget.*;
 
@@ -24,8 +24,8 @@ public class TvPlaybackFragment extends Fragment {
         art.setTransitionName("hero");
         root.addView(playPause = new Button(i()));
         playPause.setOnClickListener(view -> {
-            if (playing) p_2.b(i()).f().a.pause();
-            else p_2.b(i()).f().a.play();
+            if (playing) MediaControllerCompat.getMediaController(i()).getTransportControls().a.pause();
+            else MediaControllerCompat.getMediaController(i()).getTransportControls().a.play();
         });
         return root;
     }

@@ -1,7 +1,7 @@
 package com.valnemex.lullabies.ui.tv;
 
 import android.os.Bundle;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.*;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -26,7 +26,7 @@ public class TvVerticalGridFragment extends Fragment {
     @Override
     public void H() {
         e0 = true;
-        if (p_2.b(i()) == null) return;
+        if (MediaControllerCompat.getMediaController(i()) == null) return;
         TvVerticalGridActivity host = (TvVerticalGridActivity) i();
         host.mediaBrowser.subscribe(host.mediaId, adapter.loader);
     }

@@ -11,7 +11,7 @@ import android.support.v4.media.session.*;
 import android.view.ViewGroup;
 import android.widget.*;
 import androidx.mediarouter.app.L;
-import androidx.mediarouter.app.r_2;
+import androidx.mediarouter.app.MediaRouteControllerDialog;
 import app.bridge.CallbackAdapter;
 import com.valnemex.lullabies.AppHost;
 import com.valnemex.lullabies.music_service.MusicService;
@@ -29,7 +29,7 @@ public class TvTest extends AppHost {
     }
 
     static SessionLink controls(Activity screen) {
-        return p_2.b(screen).f().a;
+        return MediaControllerCompat.getMediaController(screen).getTransportControls().a;
     }
 
     static <T extends Activity> T open(Activity from, Class<T> screen) {
@@ -55,11 +55,11 @@ public class TvTest extends AppHost {
         for (int state : new int[]{3, 2}) {
             cards.performItemClick(cards.getChildAt(1), 1, 1);
             idle(0);
-            assertEquals(state, p_2.b(grid).d().A_3);
+            assertEquals(state, MediaControllerCompat.getMediaController(grid).getPlaybackState().A_3);
             controls(grid).pause();
             idle(0);
         }
-        assertEquals("classic_brahms", p_2.b(grid).c().getDescription().mMediaId);
+        assertEquals("classic_brahms", MediaControllerCompat.getMediaController(grid).getMetadata().getDescription().mMediaId);
         assertEquals(3, row(3).getCount());
         assertEquals(1, browse.listRowAdapter.activeId);
         Object shared = shadowOf(grid).getNextStartedActivityForResult().options.get("android:activity.sceneTransitionInfo");
@@ -94,8 +94,8 @@ public class TvTest extends AppHost {
 
     @Test
     public void routeDialogsFollowTheSessionUntilItEnds() {
-        r_2 route = new r_2(tv);
-        L dynamic = new L(tv);
+        var route = new MediaRouteControllerDialog(tv);
+        var dynamic = new L(tv);
         route.show();
         dynamic.show();
         controls(tv).playFromMediaId(BRAHMS, null);

@@ -1,5 +1,0 @@
-// Stand-in for the cast framework's media options (CastMediaOptions).
-package C3;
-
-public class a_2 {
-}

@@ -1,8 +1,0 @@
-// Stand-in for the fonts library's font request callback (FontRequestCallback): receives the typeface.
-package H;
-
-import android.graphics.Typeface;
-
-public abstract class b_2 {
-    public abstract void i(Typeface typeface);
-}

@@ -1,8 +1,0 @@
-// Stand-in for the performance library's shared-preferences holder (DeviceCacheManager).
-package H5;
-
-import android.content.SharedPreferences;
-
-public final class w_2 {
-    public SharedPreferences a;
-}

@@ -1,6 +1,0 @@
-// Stand-in for the performance library's application process state (ApplicationProcessState).
-package R5;
-
-public enum i_2 {
-    APPLICATION_PROCESS_STATE_UNKNOWN, FOREGROUND, BACKGROUND, FOREGROUND_BACKGROUND
-}

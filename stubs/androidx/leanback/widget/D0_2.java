@@ -1,5 +1,0 @@
-// Stand-in for leanback's Row (no member is called).
-package androidx.leanback.widget;
-
-public class D0_2 {
-}

@@ -1,0 +1,6 @@
+// Stand-in for the lifecycle library's Observer.
+package androidx.lifecycle;
+
+public interface Observer<T> {
+    void a(T value);
+}

@@ -1,5 +1,0 @@
-// Stand-in for the player library's player events (Player.Events).
-package g2;
-
-public final class C0_2 {
-}

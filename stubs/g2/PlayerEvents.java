@@ -1,0 +1,5 @@
+// Stand-in for the player library's player events (Player.Events).
+package g2;
+
+public final class PlayerEvents {
+}

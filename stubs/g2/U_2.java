@@ -1,5 +1,0 @@
-// Stand-in for the player library's media item (MediaItem).
-package g2;
-
-public final class U_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the player library's playback error (PlaybackException).
-package g2;
-
-public final class j0_2 {
-}

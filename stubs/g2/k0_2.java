@@ -1,5 +1,0 @@
-// Stand-in for the player library's playback parameters (PlaybackParameters).
-package g2;
-
-public final class k0_2 {
-}

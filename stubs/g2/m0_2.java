@@ -1,5 +1,0 @@
-// Stand-in for the player library's position info (Player.PositionInfo).
-package g2;
-
-public final class m0_2 {
-}

@@ -1,0 +1,6 @@
+// Stand-in for the components library's provider (Provider).
+package y5;
+
+public interface ComponentProvider {
+    Object get();
+}

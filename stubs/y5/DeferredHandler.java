@@ -1,0 +1,6 @@
+// Stand-in for the components library's deferred handler (Deferred.DeferredHandler).
+package y5;
+
+public interface DeferredHandler {
+    void j(ComponentProvider provider);
+}

@@ -1,5 +1,0 @@
-// Stand-in for the player library's timed metadata (Metadata).
-package z2;
-
-public final class c_2 {
-}
