@@ -2,9 +2,9 @@
 package V1;
 
 public final class TransportImpl {
-    public final j a;
+    public final TransportContext a;
 
-    public TransportImpl(j context) {
+    public TransportImpl(TransportContext context) {
         a = context;
     }
 }

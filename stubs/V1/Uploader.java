@@ -7,7 +7,7 @@ import java.util.List;
 public final class Uploader {
     public final List<Object[]> a = new ArrayList<>();
 
-    public synchronized void a(j context, int attemptNumber) {
+    public synchronized void a(TransportContext context, int attemptNumber) {
         a.add(new Object[] {context, attemptNumber});
     }
 }

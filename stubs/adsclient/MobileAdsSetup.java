@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.pa;
-import com.google.android.gms.internal.ads.ym;
+import com.google.android.gms.internal.ads.AdapterProvider;
+import com.google.android.gms.internal.ads.InitCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +33,14 @@ public final class MobileAdsSetup {
   }
 
   public static final class SettingManager {
-    public ym listener;
-    public final List<pa> providers = new ArrayList<>();
+    public InitCompleteListener listener;
+    public final List<AdapterProvider> providers = new ArrayList<>();
 
-    public void setInitializationListener(ym listener) throws RemoteException {
+    public void setInitializationListener(InitCompleteListener listener) throws RemoteException {
       this.listener = listener;
     }
 
-    public void registerProvider(pa provider) throws RemoteException {
+    public void registerProvider(AdapterProvider provider) throws RemoteException {
       providers.add(provider);
     }
   }

@@ -4,7 +4,7 @@ package y1;
 import android.app.Activity;
 import androidx.lifecycle.MutableLiveData;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.ads.AI;
+import com.google.android.gms.internal.ads.BillingFlowParamsBuilder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class BillingDataSource {
     public final CoroutineScope A = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     public boolean supported = true;
     public final List<String> purchases = new ArrayList<>();
-    public final List<AI> flows = new ArrayList<>();
+    public final List<BillingFlowParamsBuilder> flows = new ArrayList<>();
     public final MutableLiveData<Boolean> billingSupported = new MutableLiveData<>(null), adFree = new MutableLiveData<>(null);
     public final MutableLiveData<List<ProductDetails>> products = new MutableLiveData<>(null);
 
@@ -46,7 +46,7 @@ public class BillingDataSource {
         return new ProductDetails(id, type, List.of(new OfferDetails(List.of(new PricingPhase(price, micros, "USD")))));
     }
 
-    public void launchBillingFlow(Activity activity, AI params) {
+    public void launchBillingFlow(Activity activity, BillingFlowParamsBuilder params) {
         if (supported) {
             flows.add(params);
         }

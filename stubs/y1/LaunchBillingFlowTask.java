@@ -2,7 +2,7 @@
 package y1;
 
 import android.app.Activity;
-import com.google.android.gms.internal.ads.AI;
+import com.google.android.gms.internal.ads.BillingFlowParamsBuilder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class LaunchBillingFlowTask extends SuspendLambda implements Function2<Object, Object, Object> {
     final BillingDataSource client;
     final Activity activity;
-    final AI params;
+    final BillingFlowParamsBuilder params;
     final String[] upgradeSkus;
 
-    public LaunchBillingFlowTask(BillingDataSource client, Activity activity, AI params, String[] upgradeSkus, Continuation continuation) {
+    public LaunchBillingFlowTask(BillingDataSource client, Activity activity, BillingFlowParamsBuilder params, String[] upgradeSkus, Continuation continuation) {
         super(2, continuation);
         this.client = client;
         this.activity = activity;

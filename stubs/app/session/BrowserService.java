@@ -14,7 +14,7 @@ import android.support.v4.media.session.MediaSessionCompat$Token;
 
 import androidx.collection.ArrayMap;
 
-import com.google.android.gms.internal.ads.FG;
+import com.google.android.gms.internal.ads.BrowserRootCompat;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public abstract class BrowserService extends MediaBrowserService {
     public final TaskHandler E = new TaskHandler(new BinderHandler(this));
     public MediaSessionCompat$Token F;
 
-    public abstract FG b(String clientPackageName, int clientUid, Bundle rootHints);
+    public abstract BrowserRootCompat b(String clientPackageName, int clientUid, Bundle rootHints);
 
     public abstract void c(String parentId, BrowseResult result);
 
     @Override
     public BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
-        FG root = b(clientPackageName, clientUid, rootHints);
+        BrowserRootCompat root = b(clientPackageName, clientUid, rootHints);
         if (root == null) {
             return null;
         }

@@ -12,7 +12,7 @@ import android.support.v4.media.session.CallbackMessageHandler;
 import android.support.v4.media.session.CallbackRegistration;
 import android.support.v4.media.session.MediaControllerCompat;
 
-import androidx.mediarouter.app.L;
+import androidx.mediarouter.app.MediaRouteDynamicControllerDialog;
 import androidx.mediarouter.app.MediaRouteControllerDialog;
 
 import browse.MediaListFragment;
@@ -40,8 +40,9 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
     /**
      * callbackType picks the class target is cast to: 0 PlaybackControlsHost, 1
      * PlaybackControlsFragment, 2 FullScreenPlayerActivity, 3 MediaListFragment, 4
-     * PlayAllFragment, 5 TvBrowseFragment, 6 TvPlaybackActivity, 7 MediaRouteControllerDialog, 8 L. A mismatched target
-     * throws ClassCastException, and a type a method does not list is ignored.
+     * PlayAllFragment, 5 TvBrowseFragment, 6 TvPlaybackActivity, 7 MediaRouteControllerDialog, 8
+     * MediaRouteDynamicControllerDialog. A mismatched target throws ClassCastException, and a type
+     * a method does not list is ignored.
      */
     public final int callbackType;
     public final Object target;
@@ -136,9 +137,9 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
             case 8:
                 // As with type 7, null metadata stores a null description.
                 MediaDescriptionCompat descriptionCompat2 = metadata == null ? null : metadata.a();
-                ((L)target).l0 = descriptionCompat2;
-                ((L)target).i();
-                ((L)target).n();
+                ((MediaRouteDynamicControllerDialog) target).l0 = descriptionCompat2;
+                ((MediaRouteDynamicControllerDialog) target).i();
+                ((MediaRouteDynamicControllerDialog) target).n();
                 break;
         }
     }
@@ -264,11 +265,11 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                 break;
 
             case 8:
-                MediaControllerCompat controllerCompat = ((L)target).j0;
+                MediaControllerCompat controllerCompat = ((MediaRouteDynamicControllerDialog) target).j0;
                 // i is called with k0 and then j0 is cleared, so a repeated destroy does nothing.
                 if (controllerCompat != null) {
-                    controllerCompat.unregisterCallback(((L)target).k0);
-                    ((L)target).j0 = null;
+                    controllerCompat.unregisterCallback(((MediaRouteDynamicControllerDialog) target).k0);
+                    ((MediaRouteDynamicControllerDialog) target).j0 = null;
                 }
                 break;
         }

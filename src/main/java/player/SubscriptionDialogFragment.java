@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.SkuDetails;
 import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
-import com.google.android.gms.internal.ads.AI;
+import com.google.android.gms.internal.ads.BillingFlowParamsBuilder;
 
 import app.image.ThemeColors;
 
@@ -116,7 +116,7 @@ public class SubscriptionDialogFragment extends DialogFragment {
           details = null;
         }
         if (details != null) {
-          AI params = new AI('\u0000', 18);
+          BillingFlowParamsBuilder params = new BillingFlowParamsBuilder('\u0000', 18);
           E4.SubscriptionUpdateParamsBuilder flow = new E4.SubscriptionUpdateParamsBuilder(4);
           flow.c = 0;
           flow.b = true;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.K7;
-import com.google.android.gms.internal.ads.Ou;
-import com.google.android.gms.internal.ads.Tv;
-import com.google.android.gms.internal.ads.l7;
-import com.google.android.gms.internal.ads.pa;
-import com.google.android.gms.internal.ads.ym;
+import com.google.android.gms.internal.ads.InitThreadFlags;
+import com.google.android.gms.internal.ads.InitTask;
+import com.google.android.gms.internal.ads.SecondaryInitTask;
+import com.google.android.gms.internal.ads.FlagLoader;
+import com.google.android.gms.internal.ads.AdapterProvider;
+import com.google.android.gms.internal.ads.InitCompleteListener;
 
 import adsclient.ClientSettings;
 import adsclient.MobileAdsSetup;
@@ -52,21 +52,21 @@ public abstract class AdsBaseView {
         synchronized (setup.settingManagerLock) {
             try {
                 setup.prepareSettingManager(context);
-                setup.settingManager.setInitializationListener(new ym(setup, 1));
-                setup.settingManager.registerProvider(new pa());
+                setup.settingManager.setInitializationListener(new InitCompleteListener(setup, 1));
+                setup.settingManager.registerProvider(new AdapterProvider());
                 setup.configuration.getClass();
                 setup.configuration.getClass();
             } catch (RemoteException e) {
                 AdsLog.error("MobileAdsSettingManager initialization failed", e);
             }
-            l7.a(context);
+            FlagLoader.a(context);
             // Two flag pairs pick where initialization runs: the background executor, the
             // secondary executor, or the calling thread as fallback.
-            if (((Boolean) K7.a.s()).booleanValue() && ((Boolean) ClientSettings.instance.flags.get(l7.za)).booleanValue()) {
+            if (((Boolean) InitThreadFlags.a.s()).booleanValue() && ((Boolean) ClientSettings.instance.flags.get(FlagLoader.za)).booleanValue()) {
                 AdsLog.debug("Initializing on bg thread");
-                AdsExecutors.background.execute(new Ou(setup, context, 14, false));
-            } else if (((Boolean) K7.b.s()).booleanValue() && ((Boolean) ClientSettings.instance.flags.get(l7.za)).booleanValue()) {
-                AdsExecutors.secondary.execute(new Tv(setup, context, 12));
+                AdsExecutors.background.execute(new InitTask(setup, context, 14, false));
+            } else if (((Boolean) InitThreadFlags.b.s()).booleanValue() && ((Boolean) ClientSettings.instance.flags.get(FlagLoader.za)).booleanValue()) {
+                AdsExecutors.secondary.execute(new SecondaryInitTask(setup, context, 12));
             } else {
                 AdsLog.debug("Initializing on calling thread");
                 setup.initialize(context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.K9;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import adapi.AdError;
 
@@ -43,7 +43,7 @@ public final class InterstitialLoadCallback extends FullScreenAdLoadCallback {
         FullScreenAd ad = (FullScreenAd) obj;
         this.owner.interstitialAd = ad;
         com.google.ads.mediation.AdapterFullScreenCallback contentCallback = new com.google.ads.mediation.AdapterFullScreenCallback(this);
-        K9 adImpl = (K9) ad;
+        InterstitialAdImpl adImpl = (InterstitialAdImpl) ad;
         try {
             // With no remote object no callback is attached, but the ad is still stored and may be
             // shown.

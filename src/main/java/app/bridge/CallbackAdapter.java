@@ -160,7 +160,7 @@ import com.valnemex.lullabies.ui.tv.TvVerticalGridFragment;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.Kj;
+import com.google.android.gms.internal.ads.ClientHolder;
 import com.google.android.gms.internal.cast.ParcelWriter;
 import com.google.firebase.perf.metrics.Trace;
 
@@ -728,7 +728,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
      */
     @Override
     public Object handleTaskResult(Task task) {
-        Kj kj = (Kj) target;
+        ClientHolder kj = (ClientHolder) target;
         String timeoutMessage = "The operation to get app set ID timed out. Please try again later.";
         if (!task.isSuccessful() && !task.canceled) {
             Exception exception = task.getException();

@@ -24,7 +24,7 @@ import Z4.OptionalProvider;
 
 import a3.SphericalGLSurfaceView;
 
-import a5.j;
+import a5.TaskCompletionSource;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -43,7 +43,7 @@ import callback.LoadCallback;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.gms.internal.ads.ms;
+import com.google.android.gms.internal.ads.AudioEventDispatcher;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
 import f5.NonFatalLogTask;
@@ -371,9 +371,9 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Exactly one of j (result) or k (exception) is called on the completion.
                     Object callResult = callable.call();
-                    ((j) completion.A_3).j(callResult);
+                    ((TaskCompletionSource) completion.A_3).j(callResult);
                 } catch (Exception ex) {
-                    ((j) completion.A_3).k(ex);
+                    ((TaskCompletionSource) completion.A_3).k(ex);
                 }
                 break;
             case 16:
@@ -476,7 +476,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 23: {
-                ms listenerHolder = (ms) target;
+                AudioEventDispatcher listenerHolder = (AudioEventDispatcher) target;
                 int sdkInt = Y2.Util.a;
                 h2.DefaultAnalyticsCollector analyticsCollector = ((g2.ComponentListener) listenerHolder.B).A.Q;
                 final h2.EventTime eventTime = analyticsCollector.M();
@@ -508,7 +508,7 @@ public final class TaskRunnable implements Runnable {
                     S1.Priority priority = S1.Priority.HIGHEST;
                     int attemptNumber = 1;
                     if ((transport instanceof V1.TransportImpl)) {
-                        V1.j transportContext = transport.a.b(priority);
+                        V1.TransportContext transportContext = transport.a.b(priority);
                         TransportRuntime.a().d.a(transportContext, attemptNumber);
                     } else {
                         String tag = LogUtils.getTag("ForcedSender");

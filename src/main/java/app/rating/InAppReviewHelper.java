@@ -13,7 +13,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.Kj;
+import com.google.android.gms.internal.ads.ClientHolder;
 import com.google.android.play.core.review.ReviewException;
 
 import fragment.FragmentHostActivity;
@@ -63,7 +63,7 @@ public final class InAppReviewHelper {
             applicationContext = hostActivity;
         }
         ReviewClient client = new ReviewClient(applicationContext);
-        Kj manager = new Kj(client);
+        ClientHolder manager = new ClientHolder(client);
         ReviewClient managerClient = (ReviewClient) manager.B;
         ReviewLogger logger = ReviewClient.LOGGER;
         logger.info("requestInAppReview (%s)", new Object[]{managerClient.packageName});

@@ -210,7 +210,7 @@ public class CallbackAdapterTest extends AppHost {
 
   @Test
   public void appSetIdFailuresRetryOrBecomeReadable() {
-    var kj = new com.google.android.gms.internal.ads.Kj(null);
+    var kj = new com.google.android.gms.internal.ads.ClientHolder(null);
     var client = new appset.AppSetClient();
     kj.C = client;
     var a = new CallbackAdapter(kj, 0);

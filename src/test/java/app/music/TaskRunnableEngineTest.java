@@ -10,18 +10,9 @@ import android.os.Looper;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.gms.internal.ads.ms;
+import com.google.android.gms.internal.ads.AudioEventDispatcher;
 
-import g2.Timeline;
-import g2.Format;
-import g2.PlaybackInfo;
-import g2.PlayerListener;
-import g2.PlayerMessage;
-import g2.PlaylistTimeline;
-import g2.ComponentListener;
-import g2.Period;
-import g2.MediaSourceHolderSnapshot;
-import g2.ExoPlayerImpl;
+import g2.*;
 import h2.AnalyticsListener;
 import h2.EventTime;
 import J2.ProgressiveMediaPeriod;
@@ -88,7 +79,7 @@ public class TaskRunnableEngineTest {
         run(video, size, 8);
         run(video, "vdec", 9);
         run(video, error, 10);
-        run(new ms(new ComponentListener(player)), "adec", 23);
+        run(new AudioEventDispatcher(new ComponentListener(player)), "adec", 23);
         assertEquals(List.of(size, "video vdec", error, "audio adec"), seen);
         for (int flag : new int[] {1012, 1019, 1030}) assertNotNull(player.Q.b.get(flag));
     }

@@ -18,7 +18,7 @@ import R5.TraceMetric;
 import R5.ApplicationProcessState;
 import S1.Priority;
 import V1.Uploader;
-import V1.j;
+import V1.TransportContext;
 import Z4.LazySet;
 import Z4.OptionalProvider;
 import y5.ComponentProvider;
@@ -130,13 +130,13 @@ public class TaskRunnableSupportTest {
     @Test
     public void task15CompletesWithTheResultOrTheError() {
         a5.DispatchingAndroidInjector ok = new a5.DispatchingAndroidInjector(Map.of()), failed = new a5.DispatchingAndroidInjector(Map.of());
-        ok.A_3 = new a5.j();
-        failed.A_3 = new a5.j();
+        ok.A_3 = new a5.TaskCompletionSource();
+        failed.A_3 = new a5.TaskCompletionSource();
         var error = new Exception("boom");
         run((java.util.concurrent.Callable<String>) () -> "done", ok, 15);
         run((java.util.concurrent.Callable<String>) () -> { throw error; }, failed, 15);
-        assertEquals("done", ((a5.j) ok.A_3).a);
-        assertSame(error, ((a5.j) failed.A_3).b);
+        assertEquals("done", ((a5.TaskCompletionSource) ok.A_3).a);
+        assertSame(error, ((a5.TaskCompletionSource) failed.A_3).b);
     }
 
     @Test
@@ -192,10 +192,10 @@ public class TaskRunnableSupportTest {
         Uploader uploader = V1.TransportRuntime.a().d;
         int before = uploader.a.size();
         CountDownLatch sent = new CountDownLatch(1), skipped = new CountDownLatch(1);
-        run(new m5.ReportQueue(new V1.TransportImpl(new j("cct", Priority.DEFAULT))), sent, 99);
+        run(new m5.ReportQueue(new V1.TransportImpl(new TransportContext("cct", Priority.DEFAULT))), sent, 99);
         run(new m5.ReportQueue(null), skipped, 99);
         assertEquals(before + 1, uploader.a.size());
-        assertEquals(Priority.HIGHEST, ((j) uploader.a.get(before)[0]).c);
+        assertEquals(Priority.HIGHEST, ((TransportContext) uploader.a.get(before)[0]).c);
         assertEquals(1, uploader.a.get(before)[1]);
         assertEquals(0, sent.getCount() + skipped.getCount());
     }

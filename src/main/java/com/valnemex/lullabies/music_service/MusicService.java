@@ -34,7 +34,7 @@ import android.view.KeyEvent;
 import app.injection.HasAndroidInjector;
 
 import com.valnemex.lullabies.ui.NowPlayingActivity;
-import com.google.android.gms.internal.ads.FG;
+import com.google.android.gms.internal.ads.BrowserRootCompat;
 import com.google.android.gms.internal.cast.ParcelWriter;
 
 import app.image.ServiceTags;
@@ -91,7 +91,7 @@ public class MusicService extends BrowserService implements PlaybackListener {
      * with an empty list. Such callers can still connect but see no content.
      */
     @Override
-    public final FG b(String clientPackageName, int clientUid,
+    public final BrowserRootCompat b(String clientPackageName, int clientUid,
                       Bundle rootHints) {
         LogUtils.log(TAG, 2, null,
                 "OnGetRoot: clientPackageName=" + clientPackageName,
@@ -195,12 +195,12 @@ public class MusicService extends BrowserService implements PlaybackListener {
         }
 
         if (validPackage) {
-            return new FG("__ROOT__", null);
+            return new BrowserRootCompat("__ROOT__", null);
         } else {
             LogUtils.logError(TAG, "OnGetRoot: Browsing NOT ALLOWED for unknown caller. "
                     + "Returning empty browser root so all apps can use MediaController."
                     + clientPackageName);
-            return new FG("__EMPTY_ROOT__", null);
+            return new BrowserRootCompat("__EMPTY_ROOT__", null);
         }
     }
 

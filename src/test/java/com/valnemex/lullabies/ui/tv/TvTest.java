@@ -10,7 +10,7 @@ import android.support.v4.media.*;
 import android.support.v4.media.session.*;
 import android.view.ViewGroup;
 import android.widget.*;
-import androidx.mediarouter.app.L;
+import androidx.mediarouter.app.MediaRouteDynamicControllerDialog;
 import androidx.mediarouter.app.MediaRouteControllerDialog;
 import app.bridge.CallbackAdapter;
 import com.valnemex.lullabies.AppHost;
@@ -95,7 +95,7 @@ public class TvTest extends AppHost {
     @Test
     public void routeDialogsFollowTheSessionUntilItEnds() {
         var route = new MediaRouteControllerDialog(tv);
-        var dynamic = new L(tv);
+        var dynamic = new MediaRouteDynamicControllerDialog(tv);
         route.show();
         dynamic.show();
         controls(tv).playFromMediaId(BRAHMS, null);

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import adsclient.MobileAdsSetup;
 
-public final class Tv extends Ou {
-  public Tv(MobileAdsSetup setup, Context context, int kind) {
+public final class SecondaryInitTask extends InitTask {
+  public SecondaryInitTask(MobileAdsSetup setup, Context context, int kind) {
     super(setup, context, kind, false);
   }
 }

@@ -3,16 +3,16 @@ package V1;
 
 import S1.Priority;
 
-public final class j {
+public final class TransportContext {
     public final String a;
     public final Priority c;
 
-    public j(String backendName, Priority priority) {
+    public TransportContext(String backendName, Priority priority) {
         a = backendName;
         c = priority;
     }
 
-    public j b(Priority priority) {
-        return new j(a, priority);
+    public TransportContext b(Priority priority) {
+        return new TransportContext(a, priority);
     }
 }

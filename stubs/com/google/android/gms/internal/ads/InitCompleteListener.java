@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import adsclient.MobileAdsSetup;
 
-public final class ym {
+public final class InitCompleteListener {
   private final MobileAdsSetup setup;
 
-  public ym(MobileAdsSetup setup, int kind) {
+  public InitCompleteListener(MobileAdsSetup setup, int kind) {
     this.setup = setup;
   }
 

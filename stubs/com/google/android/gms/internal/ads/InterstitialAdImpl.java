@@ -7,11 +7,11 @@ import adsclient.RemoteInterstitial;
 
 import interstitial.FullScreenAd;
 
-public final class K9 extends FullScreenAd {
+public final class InterstitialAdImpl extends FullScreenAd {
   public final RemoteInterstitial c;
   public Activity shownIn;
 
-  public K9(RemoteInterstitial c) {
+  public InterstitialAdImpl(RemoteInterstitial c) {
     this.c = c;
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import adsclient.ClientSettings;
 
-public final class l7 {
+public final class FlagLoader {
   public static final String za = "gads:init:init_on_bg_thread";
 
   public static void a(Context context) {

@@ -1,10 +1,10 @@
 // Stand-in for Play services' client holder: B the review client it was built with, C the app-set client.
 package com.google.android.gms.internal.ads;
 
-public class Kj {
+public class ClientHolder {
     public Object B, C;
 
-    public Kj(Object b) {
+    public ClientHolder(Object b) {
         B = b;
     }
 }

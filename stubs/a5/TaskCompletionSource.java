@@ -1,7 +1,7 @@
 // Stand-in for the tasks library's completion source (TaskCompletionSource): set once with a result or an error.
 package a5;
 
-public final class j {
+public final class TaskCompletionSource {
     public Object a;
     public Exception b;
     public boolean c;

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 import E4.SubscriptionUpdateParamsBuilder;
 import java.util.ArrayList;
 
-public class AI {
+public class BillingFlowParamsBuilder {
     public ArrayList B;
     public SubscriptionUpdateParamsBuilder C;
 
-    public AI(char unused, int kind) {
+    public BillingFlowParamsBuilder(char unused, int kind) {
     }
 }

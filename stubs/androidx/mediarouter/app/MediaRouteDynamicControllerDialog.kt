@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import mediasession.ControllerCallback
 
-open class L(private val host: Context) : Dialog(host) {
+open class MediaRouteDynamicControllerDialog(private val host: Context) : Dialog(host) {
     @JvmField var j0: MediaControllerCompat? = null
     @JvmField val k0 = ControllerCallback(this, 8)
     @JvmField var l0: MediaDescriptionCompat? = null

@@ -1,9 +1,9 @@
 // Stand-in for the ads SDK's initialization-thread flags (off: initialize on the calling thread).
 package com.google.android.gms.internal.ads;
 
-public final class K7 {
-  public static final K7 a = new K7();
-  public static final K7 b = new K7();
+public final class InitThreadFlags {
+  public static final InitThreadFlags a = new InitThreadFlags();
+  public static final InitThreadFlags b = new InitThreadFlags();
   public Object value = Boolean.FALSE;
 
   public Object s() {

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import adsclient.MobileAdsSetup;
 
-public class Ou implements Runnable {
+public class InitTask implements Runnable {
   private final MobileAdsSetup setup;
   private final Context context;
 
-  public Ou(MobileAdsSetup setup, Context context, int kind, boolean flag) {
+  public InitTask(MobileAdsSetup setup, Context context, int kind, boolean flag) {
     this.setup = setup;
     this.context = context;
   }

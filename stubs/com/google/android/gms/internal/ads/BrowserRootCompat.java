@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Bundle;
 
-public final class FG {
+public final class BrowserRootCompat {
     public final String mRootId;
     public final Bundle mExtras;
 
-    public FG(String rootId, Bundle extras) {
+    public BrowserRootCompat(String rootId, Bundle extras) {
         mRootId = rootId;
         mExtras = extras;
     }
