@@ -13,6 +13,6 @@ public final class MediaIdMapping implements Mapping {
 
     @Override
     public Object apply(Object value) {
-        return a == 7 ? ((MediaBrowserCompat$MediaItem) value).B.mMediaId : value;
+        return a == 7 ? ((MediaBrowserCompat$MediaItem) value).mDescription.mMediaId : value;
     }
 }

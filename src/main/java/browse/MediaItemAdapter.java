@@ -66,12 +66,12 @@ public class MediaItemAdapter extends BaseAdapter {
             description = ((MediaSessionCompat$QueueItem) item).mDescription;
             playing = ((MediaSessionCompat$QueueItem) item).mId == activeId;
         } else {
-            description = ((MediaBrowserCompat$MediaItem) item).B;
+            description = ((MediaBrowserCompat$MediaItem) item).mDescription;
             playing = MediaIdHelper.isMediaItemPlaying(activity, (MediaBrowserCompat$MediaItem) item);
         }
-        card.setTitleText(playing ? "\u25B6 " + description.B : description.B);
-        card.setContentText(description.C);
-        card.getMainImageView().setImageBitmap(description.E);
+        card.setTitleText(playing ? "\u25B6 " + description.mTitle : description.mTitle);
+        card.setContentText(description.mSubtitle);
+        card.getMainImageView().setImageBitmap(description.mIcon);
         return card;
     }
 }

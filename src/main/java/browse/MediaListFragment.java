@@ -31,8 +31,8 @@ public class MediaListFragment extends Fragment {
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             MediaBrowserCompat$MediaItem item = (MediaBrowserCompat$MediaItem) adapter.c.get(position);
-            if (item.e()) MediaControllerCompat.getMediaController(i()).getTransportControls().a.playFromMediaId(item.B.A, null);
-            else ((MusicPlayerActivity) i()).navigateToBrowser(item.B.A);
+            if (item.isPlayable()) MediaControllerCompat.getMediaController(i()).getTransportControls().a.playFromMediaId(item.mDescription.mMediaId, null);
+            else ((MusicPlayerActivity) i()).navigateToBrowser(item.mDescription.mMediaId);
         });
         LinearLayout root = new LinearLayout(i());
         root.setOrientation(LinearLayout.VERTICAL);
@@ -61,8 +61,8 @@ public class MediaListFragment extends Fragment {
     }
 
     public void updatePlaybackState(PlaybackStateCompat state) {
-        boolean error = state != null && state.A_3 == 7;
-        errorView.setText(error ? state.G : null);
+        boolean error = state != null && state.mState == 7;
+        errorView.setText(error ? state.mErrorMessage : null);
         errorView.setVisibility(error ? View.VISIBLE : View.GONE);
     }
 }

@@ -28,7 +28,7 @@ public final class ControlClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, FullScreenPlayerActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } else if (controller != null) {
             SessionLink controls = controller.getTransportControls().a;
-            int state = controller.getPlaybackState() == null ? 0 : controller.getPlaybackState().A_3;
+            int state = controller.getPlaybackState() == null ? 0 : controller.getPlaybackState().mState;
             if (view.getId() == R.id.shuffle_button) controls.sendCustomAction("com.valnemex.lullabies.SHUFFLE", null);
             else if (view.getId() == R.id.rew) controls.skipToPrevious();
             // playing, buffering or connecting pause; any other state plays

@@ -58,7 +58,7 @@ public final class MediaIdHelper {
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(activity);
         if (controller == null || controller.getMetadata() == null) return false;
         String playingId = controller.getMetadata().getDescription().mMediaId;
-        String itemMusicId = extractMusicId(mediaItem.B.mMediaId);
+        String itemMusicId = extractMusicId(mediaItem.mDescription.mMediaId);
         return playingId != null && TextUtils.equals(playingId, itemMusicId);
     }
 }

@@ -79,7 +79,7 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
             case 1:
                 if (metadata != null) {
                     LogUtils.log(PlaybackControlsFragment.TAG, "Received metadata state change to mediaId=",
-                            metadata.a().A, " song=", metadata.a().B);
+                            metadata.getDescription().mMediaId, " song=", metadata.getDescription().mTitle);
                     ((PlaybackControlsFragment) target).updateMetadata(metadata);
                 }
                 break;
@@ -90,14 +90,14 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                 if (metadata == null) {
                     return;
                 }
-                MediaDescriptionCompat desc = metadata.a();
+                MediaDescriptionCompat desc = metadata.getDescription();
                 ((FullScreenPlayerActivity) target).updateMediaDescription(desc);
                 ((FullScreenPlayerActivity) target).updateMetadata(metadata);
                 break;
             case 3:
                 if (metadata != null) {
                     LogUtils.log(MediaListFragment.TAG, "Received metadata change to media ",
-                            metadata.a().A);
+                            metadata.getDescription().mMediaId);
                     ((MediaListFragment) target).adapter.d();
                 }
                 break;
@@ -106,10 +106,10 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                     TvBrowseFragment tvBrowseFragment = (TvBrowseFragment) target;
                     MediaControllerCompat mediaController = MediaControllerCompat
                             .getMediaController(tvBrowseFragment.i());
-                    // -1 is passed as the active queue id when d() returns null.
+                    // -1 is passed as the active queue id when getPlaybackState() returns null.
                     final long activeQueueId = mediaController.getPlaybackState() == null ?
                             -1L :
-                            mediaController.getPlaybackState().J;
+                            mediaController.getPlaybackState().mActiveItemId;
                     TvBrowseFragment.updateQueue(tvBrowseFragment,
                             mediaController.getQueue(),
                             activeQueueId);
@@ -120,7 +120,7 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                 break;
             case 6:
                 LogUtils.log(TvPlaybackActivity.TAG, "onMetadataChanged, title=",
-                        metadata == null ? null : metadata.a().B);
+                        metadata == null ? null : metadata.getDescription().mTitle);
                 if (((TvPlaybackActivity) target).playbackFragment != null) {
                     ((TvPlaybackActivity) target).playbackFragment
                             .updateMetadata(metadata);
@@ -128,7 +128,7 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                 break;
             case 7:
                 // Null metadata is passed on as a null description rather than skipped.
-                MediaDescriptionCompat descriptionCompat = metadata == null ? null : metadata.a();
+                MediaDescriptionCompat descriptionCompat = metadata == null ? null : metadata.getDescription();
                 ((MediaRouteControllerDialog)target).w0 = descriptionCompat;
                 ((MediaRouteControllerDialog)target).t();
                 ((MediaRouteControllerDialog)target).s(false);
@@ -136,7 +136,7 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
 
             case 8:
                 // As with type 7, null metadata stores a null description.
-                MediaDescriptionCompat descriptionCompat2 = metadata == null ? null : metadata.a();
+                MediaDescriptionCompat descriptionCompat2 = metadata == null ? null : metadata.getDescription();
                 ((MediaRouteDynamicControllerDialog) target).l0 = descriptionCompat2;
                 ((MediaRouteDynamicControllerDialog) target).i();
                 ((MediaRouteDynamicControllerDialog) target).n();
@@ -174,13 +174,13 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                     LogUtils.log(PlaybackControlsHost.TAG,
                             "mediaControllerCallback.onPlaybackStateChanged: " +
                                     "hiding controls because state is ",
-                            state.A_3);
+                            state.mState);
                     ((PlaybackControlsHost) target).hidePlaybackControls();
                 }
                 break;
             case 1:
                 LogUtils.log(PlaybackControlsFragment.TAG, "Received playback state change to state ",
-                        state.A_3);
+                        state.mState);
                 ((PlaybackControlsFragment) target).updatePlaybackState(state);
                 break;
             case 2:
@@ -203,7 +203,7 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                 LogUtils.log(TvPlaybackActivity.TAG, "onPlaybackStateChanged, state=",
                         state);
                 // Buffering states (6) are not forwarded to the fragment
-                if (((TvPlaybackActivity) target).playbackFragment != null && state.A_3 != 6) {
+                if (((TvPlaybackActivity) target).playbackFragment != null && state.mState != 6) {
                     ((TvPlaybackActivity) target).playbackFragment.updatePlaybackState(state);
                 }
                 break;
@@ -234,7 +234,7 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                                 ((TvBrowseFragment) target).i());
                 final long activeQueueId = mediaController.getPlaybackState() == null ?
                         -1L :
-                        mediaController.getPlaybackState().J;
+                        mediaController.getPlaybackState().mActiveItemId;
                 TvBrowseFragment.updateQueue((TvBrowseFragment) target,
                         queue,
                         activeQueueId);

@@ -83,7 +83,7 @@ public abstract class PlaybackControlsHost extends FragmentActivity {
     public boolean shouldShowControls() {
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(this);
         if (controller == null || controller.getMetadata() == null || controller.getPlaybackState() == null) return false;
-        int state = controller.getPlaybackState().A_3;
+        int state = controller.getPlaybackState().mState;
         return state != 0 && state != 1 && state != 7;
     }
 

@@ -28,8 +28,8 @@ public class PlayAllFragment extends Fragment {
             if (isPlaying()) controller.getTransportControls().a.pause();
             else if (controller != null && list != null) {
                 for (Object item : list.adapter.c) {
-                    if (((MediaBrowserCompat$MediaItem) item).e()) {
-                        controller.getTransportControls().a.playFromMediaId(((MediaBrowserCompat$MediaItem) item).B.A, null);
+                    if (((MediaBrowserCompat$MediaItem) item).isPlayable()) {
+                        controller.getTransportControls().a.playFromMediaId(((MediaBrowserCompat$MediaItem) item).mDescription.mMediaId, null);
                         return;
                     }
                 }
@@ -58,6 +58,6 @@ public class PlayAllFragment extends Fragment {
 
     private boolean isPlaying() {
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(i());
-        return controller != null && controller.getPlaybackState() != null && controller.getPlaybackState().A_3 == 3;
+        return controller != null && controller.getPlaybackState() != null && controller.getPlaybackState().mState == 3;
     }
 }

@@ -65,10 +65,10 @@ public final class PlayerCallback implements kotlin.jvm.functions.Function1 {
                     // The session's own error text is shown only when the playback state code is 7
                     // and carries text. Otherwise a fixed string resource is used.
                     if (mediaController == null || mediaController.getMetadata() == null || mediaController.getPlaybackState() == null ||
-                        mediaController.getPlaybackState().A_3 != 7 || mediaController.getPlaybackState().G == null) {
+                        mediaController.getPlaybackState().mState != 7 || mediaController.getPlaybackState().mErrorMessage == null) {
                         musicPlayerActivity.errorMessage.setText(2132017289);
                     } else {
-                        musicPlayerActivity.errorMessage.setText(mediaController.getPlaybackState().G);
+                        musicPlayerActivity.errorMessage.setText(mediaController.getPlaybackState().mErrorMessage);
                     }
                     musicPlayerActivity.errorView.setVisibility(View.VISIBLE);
 

@@ -37,7 +37,7 @@ public class ServiceManager {
     }
 
     public void update(PlaybackStateCompat state) {
-        int playbackState = state.A_3;
+        int playbackState = state.mState;
         if (playbackState != 2 && playbackState != 3 && playbackState != 6) {
             shutdown();
             return;
@@ -66,8 +66,8 @@ public class ServiceManager {
         MediaDescriptionCompat description = metadata == null ? null : metadata.getDescription();
         return new Notification.Builder(service, CHANNEL_ID)
                 .setSmallIcon(playing ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause)
-                .setContentTitle(description == null ? null : description.B)
-                .setContentText(description == null ? null : description.C)
+                .setContentTitle(description == null ? null : description.mTitle)
+                .setContentText(description == null ? null : description.mSubtitle)
                 .setContentIntent(session.B.a.sessionActivity)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .addAction(action(android.R.drawable.ic_media_previous, R.string.label_previous, KeyEvent.KEYCODE_MEDIA_PREVIOUS))

@@ -32,7 +32,7 @@ open class MediaRouteControllerDialog(private val host: Context) : Dialog(host) 
         })
         playPause.setOnClickListener {
             val controls = t0?.transportControls?.a
-            if (v0?.A_3 == 3) controls?.pause() else controls?.play()
+            if (v0?.mState == 3) controls?.pause() else controls?.play()
         }
     }
 
@@ -41,7 +41,7 @@ open class MediaRouteControllerDialog(private val host: Context) : Dialog(host) 
         val controller = (host as? Activity)?.let { MediaControllerCompat.getMediaController(it) } ?: return
         t0 = controller
         controller.registerCallback(u0)
-        w0 = controller.metadata?.a()
+        w0 = controller.metadata?.description
         v0 = controller.playbackState
         t()
         s(false)
@@ -54,12 +54,12 @@ open class MediaRouteControllerDialog(private val host: Context) : Dialog(host) 
     }
 
     fun t() {
-        art.setImageBitmap(w0?.E)
+        art.setImageBitmap(w0?.mIcon)
     }
 
     fun s(animate: Boolean) {
-        title.text = w0?.B
-        subtitle.text = w0?.C
-        playPause.text = if (v0?.A_3 == 3) "Pause" else "Play"
+        title.text = w0?.mTitle
+        subtitle.text = w0?.mSubtitle
+        playPause.text = if (v0?.mState == 3) "Pause" else "Play"
     }
 }

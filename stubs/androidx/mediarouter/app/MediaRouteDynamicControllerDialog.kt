@@ -33,7 +33,7 @@ open class MediaRouteDynamicControllerDialog(private val host: Context) : Dialog
         val controller = (host as? Activity)?.let { MediaControllerCompat.getMediaController(it) } ?: return
         j0 = controller
         controller.registerCallback(k0)
-        l0 = controller.metadata?.a()
+        l0 = controller.metadata?.description
         i()
         n()
     }
@@ -45,11 +45,11 @@ open class MediaRouteDynamicControllerDialog(private val host: Context) : Dialog
     }
 
     fun i() {
-        art.setImageBitmap(l0?.E)
+        art.setImageBitmap(l0?.mIcon)
     }
 
     fun n() {
-        title.text = l0?.B
-        subtitle.text = l0?.C
+        title.text = l0?.mTitle
+        subtitle.text = l0?.mSubtitle
     }
 }

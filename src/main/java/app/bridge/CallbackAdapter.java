@@ -860,15 +860,15 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
                     MediaBrowserCompat$MediaItem mediaItem = (MediaBrowserCompat$MediaItem) item;
                     // Only browsable items open the grid. A click on a playable item is logged and
                     // ignored.
-                    if (mediaItem.e()) {
+                    if (mediaItem.isPlayable()) {
                         LogUtils.logMessageWithValue(TvBrowseFragment.TAG, "Ignoring click on PLAYABLE MediaItem in"
-                                + "TvBrowseFragment. mediaId=", mediaItem.B.A);
+                                + "TvBrowseFragment. mediaId=", mediaItem.mDescription.mMediaId);
                     } else {
                         Intent intent = new Intent(fragment.getActivity(),
                                 TvVerticalGridActivity.class);
-                        intent.putExtra("com.example.lullabies.MEDIA_ID", mediaItem.B.A);
+                        intent.putExtra("com.example.lullabies.MEDIA_ID", mediaItem.mDescription.mMediaId);
                         intent.putExtra("com.example.lullabies.BROWSE_TITLE",
-                                mediaItem.B.B);
+                                mediaItem.mDescription.mTitle);
                         fragment.startActivity(intent);
                     }
                 } else if (item instanceof MediaSessionCompat$QueueItem) {
@@ -877,7 +877,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
                     // Skips only when the item is not already playing. The playback screen opens
                     // in both cases.
                     if (!QueueHelper.isActiveItem(fragment.getActivity(), queueItem)) {
-                        con.getTransportControls().a.skipToQueueItem(queueItem.B);
+                        con.getTransportControls().a.skipToQueueItem(queueItem.mId);
                     }
                     Intent intent = new Intent(fragment.getActivity(),
                             TvPlaybackActivity.class);
@@ -895,7 +895,7 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
                 TransportControls controls = con.getTransportControls();
                 MediaBrowserCompat$MediaItem mediaItem = (MediaBrowserCompat$MediaItem) item;
                 if (!MediaIdHelper.isMediaItemPlaying(fragment.getActivity(), mediaItem)) {
-                    String mediaId = mediaItem.B.A;
+                    String mediaId = mediaItem.mDescription.mMediaId;
                     controls.a.playFromMediaId(mediaId, null);
                 }
                 Intent intent = new Intent(fragment.getActivity(),

@@ -39,7 +39,7 @@ public final class MusicProvider {
     public synchronized void rebuildIndex() {
         LinkedHashMap<String, List<MediaMetadataCompat>> index = new LinkedHashMap<>();
         for (MusicTrack track : tracksById.values()) {
-            String category = track.metadata.e("android.media.metadata.GENRE");
+            String category = track.metadata.getString("android.media.metadata.GENRE");
             index.computeIfAbsent(category, k -> new ArrayList<>()).add(track.metadata);
         }
         tracksByCategory = index;
@@ -65,7 +65,7 @@ public final class MusicProvider {
         if (state != 3) return result;
         String needle = query.toLowerCase(Locale.US);
         for (MusicTrack track : tracksById.values()) {
-            String value = track.metadata.e(metadataKey);
+            String value = track.metadata.getString(metadataKey);
             if (value != null && value.toLowerCase(Locale.US).contains(needle)) result.add(track.metadata);
         }
         return result;
@@ -115,7 +115,7 @@ public final class MusicProvider {
             for (MediaMetadataCompat track : getByCategory(hierarchy[1])) {
                 Bundle bundle = new Bundle(track.mBundle);
                 bundle.putString("android.media.metadata.MEDIA_ID", MediaIdHelper.createMediaId(
-                        track.e("android.media.metadata.MEDIA_ID"), MediaIdHelper.MEDIA_ID_MUSICS_BY_CATEGORY, hierarchy[1]));
+                        track.getString("android.media.metadata.MEDIA_ID"), MediaIdHelper.MEDIA_ID_MUSICS_BY_CATEGORY, hierarchy[1]));
                 items.add(new MediaBrowserCompat$MediaItem(new MediaMetadataCompat(bundle).getDescription(), 2));
             }
         } else {

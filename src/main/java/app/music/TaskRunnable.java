@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     for (MediaMetadataCompat metadata : mediaList) {
-                        String mediaId = metadata.e("android.media.metadata.MEDIA_ID");
+                        String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
                         instance.tracksById.put(mediaId, new MusicTrack(mediaId, metadata));
                     }
                     // The index is rebuilt before state becomes 3, so anyone seeing state 3 also

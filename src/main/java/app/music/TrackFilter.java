@@ -19,8 +19,8 @@ public final class TrackFilter implements Predicate<Object> {
     @Override
     public boolean test(Object track) {
         MediaMetadataCompat metadata = (MediaMetadataCompat) track;
-        return !TextUtils.isEmpty(metadata.e("android.media.metadata.MEDIA_ID"))
-                && !TextUtils.isEmpty(metadata.e("__SOURCE__"))
+        return !TextUtils.isEmpty(metadata.getString("android.media.metadata.MEDIA_ID"))
+                && !TextUtils.isEmpty(metadata.getString("__SOURCE__"))
                 && metadata.getLong("android.media.metadata.DURATION") >= minDurationMs;
     }
 }

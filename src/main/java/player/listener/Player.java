@@ -66,7 +66,7 @@ public class Player {
             if (track == null) throw new IllegalArgumentException("Invalid mediaId " + id);
             engine = new ExoPlayerImpl(context);
             engine.addListener(listener);
-            engine.setMediaUri(Uri.parse(track.e("__SOURCE__")), track.getLong("android.media.metadata.DURATION"));
+            engine.setMediaUri(Uri.parse(track.getString("__SOURCE__")), track.getLong("android.media.metadata.DURATION"));
             engine.seekTo(position);
             engine.prepare();
             // A source that could not be opened leaves the engine idle; its error was reported.

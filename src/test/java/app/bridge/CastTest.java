@@ -58,7 +58,7 @@ public class CastTest extends AppHost {
         idle(0);
         assertNull(SessionBinder.session);
         assertEquals(View.GONE, bar.castNameView.getVisibility());
-        assertEquals(List.of(false, 2, saved), List.of(bar.isHidden(), MediaControllerCompat.getMediaController(screen).getPlaybackState().A_3, MediaControllerCompat.getMediaController(screen).getPlaybackState().B));
+        assertEquals(List.of(false, 2, saved), List.of(bar.isHidden(), MediaControllerCompat.getMediaController(screen).getPlaybackState().mState, MediaControllerCompat.getMediaController(screen).getPlaybackState().mPosition));
     }
 
     @Test

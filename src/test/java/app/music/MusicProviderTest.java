@@ -47,7 +47,7 @@ public class MusicProviderTest {
         assertEquals(music.length(), provider.tracksById.size());
         List<String> categoryIds = new ArrayList<>();
         for (MediaBrowserCompat$MediaItem item : provider.getChildren("__ROOT__", app.getResources())) {
-            categoryIds.add(item.B.mMediaId);
+            categoryIds.add(item.mDescription.mMediaId);
         }
         assertTrue(categoryIds.size() >= 2);
         for (int i = 0; i < music.length(); i++) {
@@ -56,7 +56,7 @@ public class MusicProviderTest {
             assertTrue(categoryIds.contains("__BY_CATEGORY__/" + category));
             List<String> itemIds = new ArrayList<>();
             for (MediaBrowserCompat$MediaItem item : provider.getChildren("__BY_CATEGORY__/" + category, app.getResources())) {
-                itemIds.add(item.B.mMediaId);
+                itemIds.add(item.mDescription.mMediaId);
             }
             assertTrue(itemIds.contains(MediaIdHelper.createMediaId(id, "__BY_CATEGORY__", category)));
         }

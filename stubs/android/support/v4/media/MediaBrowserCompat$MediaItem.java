@@ -4,12 +4,12 @@ package android.support.v4.media;
 import android.media.browse.MediaBrowser;
 
 public final class MediaBrowserCompat$MediaItem {
-    public final int A;
-    public final MediaDescriptionCompat B;
+    public final int mFlags;
+    public final MediaDescriptionCompat mDescription;
 
     public MediaBrowserCompat$MediaItem(MediaDescriptionCompat description, int flags) {
-        B = description;
-        A = flags;
+        mDescription = description;
+        mFlags = flags;
     }
 
     public static MediaBrowserCompat$MediaItem fromMediaItem(Object item) {
@@ -18,14 +18,14 @@ public final class MediaBrowserCompat$MediaItem {
     }
 
     public MediaBrowser.MediaItem toMediaItem() {
-        return new MediaBrowser.MediaItem(B.getMediaDescription(), A);
+        return new MediaBrowser.MediaItem(mDescription.getMediaDescription(), mFlags);
     }
 
     public boolean isBrowsable() {
-        return (A & 1) != 0;
+        return (mFlags & 1) != 0;
     }
 
-    public boolean e() {
-        return (A & 2) != 0;
+    public boolean isPlayable() {
+        return (mFlags & 2) != 0;
     }
 }

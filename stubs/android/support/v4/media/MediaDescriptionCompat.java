@@ -6,19 +6,18 @@ import android.media.MediaDescription;
 import android.net.Uri;
 
 public final class MediaDescriptionCompat {
-    public final String A;
     public final String mMediaId;
-    public final CharSequence B;
-    public final CharSequence C;
-    public final Bitmap E;
-    public final Uri F;
+    public final CharSequence mTitle;
+    public final CharSequence mSubtitle;
+    public final Bitmap mIcon;
+    public final Uri mIconUri;
 
     public MediaDescriptionCompat(String mediaId, CharSequence title, CharSequence subtitle, Bitmap icon, Uri iconUri) {
-        A = mMediaId = mediaId;
-        B = title;
-        C = subtitle;
-        E = icon;
-        F = iconUri;
+        mMediaId = mediaId;
+        mTitle = title;
+        mSubtitle = subtitle;
+        mIcon = icon;
+        mIconUri = iconUri;
     }
 
     public static MediaDescriptionCompat fromMediaDescription(Object description) {
@@ -27,6 +26,6 @@ public final class MediaDescriptionCompat {
     }
 
     public MediaDescription getMediaDescription() {
-        return new MediaDescription.Builder().setMediaId(A).setTitle(B).setSubtitle(C).setIconBitmap(E).setIconUri(F).build();
+        return new MediaDescription.Builder().setMediaId(mMediaId).setTitle(mTitle).setSubtitle(mSubtitle).setIconBitmap(mIcon).setIconUri(mIconUri).build();
     }
 }

@@ -37,18 +37,14 @@ public final class MediaMetadataCompat {
     public MediaDescriptionCompat getDescription() {
         if (description == null) {
             Object iconUri = first("DISPLAY_ICON_URI", "ART_URI", "ALBUM_ART_URI");
-            description = new MediaDescriptionCompat(e("android.media.metadata.MEDIA_ID"),
+            description = new MediaDescriptionCompat(getString("android.media.metadata.MEDIA_ID"),
                     (CharSequence) first("DISPLAY_TITLE", "TITLE"), (CharSequence) first("DISPLAY_SUBTITLE", "ARTIST"),
                     (Bitmap) first("DISPLAY_ICON", "ART", "ALBUM_ART"), iconUri == null ? null : Uri.parse(iconUri.toString()));
         }
         return description;
     }
 
-    public MediaDescriptionCompat a() {
-        return getDescription();
-    }
-
-    public String e(String key) {
+    public String getString(String key) {
         CharSequence text = mBundle.getCharSequence(key);
         return text == null ? null : text.toString();
     }

@@ -40,7 +40,7 @@ public abstract class MediaSessionCompat$Callback {
             case KeyEvent.KEYCODE_MEDIA_NEXT -> onSkipToNext();
             case KeyEvent.KEYCODE_MEDIA_PREVIOUS -> onSkipToPrevious();
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_HEADSETHOOK -> {
-                if (session != null && session.state != null && session.state.A_3 == 3) {
+                if (session != null && session.state != null && session.state.mState == 3) {
                     onPause();
                 } else {
                     onPlay();

@@ -6,10 +6,9 @@ import android.support.v4.media.MediaDescriptionCompat;
 public final class MediaSessionCompat$QueueItem {
     public final MediaDescriptionCompat mDescription;
     public final long mId;
-    public final long B;
 
     public MediaSessionCompat$QueueItem(Object queueItem, MediaDescriptionCompat description, long id) {
         mDescription = description;
-        mId = B = id;
+        mId = id;
     }
 }

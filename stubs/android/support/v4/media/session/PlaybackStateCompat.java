@@ -5,28 +5,27 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 public final class PlaybackStateCompat {
-    public final int A_3;
-    public final long B;
-    public final float D;
-    public final long E;
-    public final CharSequence G;
-    public final long H;
-    public final Bundle I;
-    public final long J;
+    public final int mState;
+    public final long mPosition;
+    public final float mSpeed;
+    public final long mActions;
+    public final CharSequence mErrorMessage;
+    public final long mUpdateTime;
+    public final Bundle mExtras;
     public final long mActiveItemId;
 
     public PlaybackStateCompat(int state, long position, float speed, long actions, CharSequence errorMessage, long activeItemId, Bundle extras) {
-        A_3 = state;
-        B = position;
-        D = speed;
-        E = actions;
-        G = errorMessage;
-        H = SystemClock.elapsedRealtime();
-        I = extras;
-        J = mActiveItemId = activeItemId;
+        mState = state;
+        mPosition = position;
+        mSpeed = speed;
+        mActions = actions;
+        mErrorMessage = errorMessage;
+        mUpdateTime = SystemClock.elapsedRealtime();
+        mExtras = extras;
+        mActiveItemId = activeItemId;
     }
 
     public int getState() {
-        return A_3;
+        return mState;
     }
 }

@@ -197,21 +197,21 @@ public class PlaybackControlsFragment extends DaggerFragment implements Controls
             return;
         }
 
-        titleView.setText(metadata.a().B);
-        artistView.setText(metadata.a().C);
+        titleView.setText(metadata.getDescription().mTitle);
+        artistView.setText(metadata.getDescription().mSubtitle);
 
-        Uri artUrl = metadata.a().F;
+        Uri artUrl = metadata.getDescription().mIconUri;
         String artUrlString = null;
         if (artUrl != null) {
-            artUrlString = metadata.a().F.toString();
+            artUrlString = metadata.getDescription().mIconUri.toString();
         }
         // Art is reloaded only when the URL changes. TextUtils.equals treats two nulls as equal,
         // so a still-missing URL does nothing.
         if (!TextUtils.equals(artUrlString, currentArtUrl)) {
             currentArtUrl = artUrlString;
-            MediaDescriptionCompat description = metadata.a();
+            MediaDescriptionCompat description = metadata.getDescription();
             ArtCache artCache = ArtCache.instance;
-            Bitmap art = description.E;
+            Bitmap art = description.mIcon;
 
             if (art == null) {
                 // Falls back to the cache entry's second bitmap when the description carries none.
@@ -239,13 +239,13 @@ public class PlaybackControlsFragment extends DaggerFragment implements Controls
             return;
         }
 
-        int playbackState = state.A_3;
+        int playbackState = state.mState;
         // 1: stopped, 2: paused, 7: error
         if (playbackState != 1 && playbackState != 2) {
             // Every state other than stopped or paused, errors included, shows the pause icon and
             // resumes the timer with its remaining time.
             if (playbackState == 7) {
-                CharSequence errorMessage = state.G;
+                CharSequence errorMessage = state.mErrorMessage;
                 LogUtils.warn(TAG, "error playbackstate: ", errorMessage);
                 Toast.makeText(i(), errorMessage, Toast.LENGTH_LONG).show();
             }
@@ -268,7 +268,7 @@ public class PlaybackControlsFragment extends DaggerFragment implements Controls
         }
 
         // First extra accepted by the shuffle filter, if any
-        Iterator iterator = s1.Stream.b(state.I).a(new ShuffleFilter(2)).A;
+        Iterator iterator = s1.Stream.b(state.mExtras).a(new ShuffleFilter(2)).A;
         // Green only when the filtered extra equals Boolean.TRUE; with no matching extra the icon
         // is white.
         s1.Optional shuffle;

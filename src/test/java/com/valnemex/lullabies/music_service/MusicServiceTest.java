@@ -147,10 +147,10 @@ public class MusicServiceTest {
         assertEquals(3, service.mediaSession.queue.size());
         controls().seekTo(400);
         idle(0);
-        assertEquals(400, state().B);
+        assertEquals(400, state().mPosition);
         controls().sendCustomAction(SHUFFLE, null);
         idle(0);
-        assertTrue(state().I.getBoolean(SHUFFLE));
+        assertTrue(state().mExtras.getBoolean(SHUFFLE));
         assertEquals(0, ((android.support.v4.media.session.MediaSessionCompat$QueueItem) service.mediaSession.queue.get(0)).mId);
         controls().stop();
         idle(0);
@@ -171,7 +171,7 @@ public class MusicServiceTest {
         controls().skipToQueueItem(0);
         idle(0);
         assertEquals(7, state().getState());
-        assertTrue(state().G.toString().startsWith("ExoPlayer error ERROR_CODE_IO_FILE_NOT_FOUND "));
+        assertTrue(state().mErrorMessage.toString().startsWith("ExoPlayer error ERROR_CODE_IO_FILE_NOT_FOUND "));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class NowPlayingBarTest extends AppHost {
   }
 
   void paused() {
-    assertEquals(2, service.mediaSession.state.A_3);
+    assertEquals(2, service.mediaSession.state.mState);
   }
 
   @Test

@@ -201,7 +201,7 @@ public class ScreensTest extends AppHost {
     drag.onStopTrackingTouch(player.seekBar);
     assertFalse(player.scheduleFuture.isCancelled());
     idle();
-    assertEquals(600, MediaControllerCompat.getMediaController(player).getPlaybackState().B);
+    assertEquals(600, MediaControllerCompat.getMediaController(player).getPlaybackState().mPosition);
     player.lastPlaybackState = new PlaybackStateCompat(2, 300, 1, 0, null, 0, null);
     new PlayerActionRunnable(player, 1).run();
     assertEquals(600, player.seekBar.getProgress());

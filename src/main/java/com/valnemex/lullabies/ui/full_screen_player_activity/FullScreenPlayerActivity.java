@@ -55,7 +55,7 @@ public class FullScreenPlayerActivity extends PlaybackControlsHost implements Pl
         seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         playPauseButton = findViewById(R.id.play_pause);
         playPauseButton.setOnClickListener(view -> {
-            if (lastPlaybackState != null && lastPlaybackState.A_3 == 3) MediaControllerCompat.getMediaController(this).getTransportControls().a.pause();
+            if (lastPlaybackState != null && lastPlaybackState.mState == 3) MediaControllerCompat.getMediaController(this).getTransportControls().a.pause();
             else MediaControllerCompat.getMediaController(this).getTransportControls().a.play();
         });
         findViewById(R.id.rew).setOnClickListener(view -> MediaControllerCompat.getMediaController(this).getTransportControls().a.skipToPrevious());
@@ -68,7 +68,7 @@ public class FullScreenPlayerActivity extends PlaybackControlsHost implements Pl
     @Override
     protected void onControllerConnected(MediaControllerCompat controller) {
         if (controller.getMetadata() != null) {
-            updateMediaDescription(controller.getMetadata().a());
+            updateMediaDescription(controller.getMetadata().getDescription());
             updateMetadata(controller.getMetadata());
         }
         updatePlaybackState(controller.getPlaybackState());
@@ -102,19 +102,19 @@ public class FullScreenPlayerActivity extends PlaybackControlsHost implements Pl
     /** The last state's position, moved on by the time since it while playing. */
     public void updateProgress() {
         if (lastPlaybackState == null) return;
-        long position = lastPlaybackState.B;
-        if (lastPlaybackState.A_3 == 3) {
-            position += (long) ((SystemClock.elapsedRealtime() - lastPlaybackState.H) * lastPlaybackState.D);
+        long position = lastPlaybackState.mPosition;
+        if (lastPlaybackState.mState == 3) {
+            position += (long) ((SystemClock.elapsedRealtime() - lastPlaybackState.mUpdateTime) * lastPlaybackState.mSpeed);
         }
         seekBar.setProgress((int) position);
     }
 
     /** The description's bitmap until the full image of its URL is cached or fetched. */
     public void updateMediaDescription(MediaDescriptionCompat description) {
-        titleView.setText(description.B);
-        subtitleView.setText(description.C);
-        albumArtView.setImageBitmap(description.E);
-        currentArtUrl = description.F == null ? null : description.F.toString();
+        titleView.setText(description.mTitle);
+        subtitleView.setText(description.mSubtitle);
+        albumArtView.setImageBitmap(description.mIcon);
+        currentArtUrl = description.mIconUri == null ? null : description.mIconUri.toString();
         if (currentArtUrl == null) return;
         Bitmap[] art = ArtCache.instance.cache.get(currentArtUrl);
         if (art != null) albumArtView.setImageBitmap(art[0]);
@@ -130,7 +130,7 @@ public class FullScreenPlayerActivity extends PlaybackControlsHost implements Pl
     public void updatePlaybackState(PlaybackStateCompat state) {
         if (state == null) return;
         lastPlaybackState = state;
-        boolean playing = state.A_3 == 3;
+        boolean playing = state.mState == 3;
         playPauseButton.setImageResource(playing ? R.drawable.asld_pause_circle : R.drawable.asld_play_circle);
         if (playing) scheduleSeekbarUpdate();
         else stopSeekbarUpdate();

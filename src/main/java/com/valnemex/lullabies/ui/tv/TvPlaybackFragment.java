@@ -32,12 +32,12 @@ public class TvPlaybackFragment extends Fragment {
 
     public void updateMetadata(MediaMetadataCompat metadata) {
         if (metadata == null) return;
-        art.setImageBitmap(metadata.a().E);
-        i().setTitle(metadata.a().B);
+        art.setImageBitmap(metadata.getDescription().mIcon);
+        i().setTitle(metadata.getDescription().mTitle);
     }
 
     public void updatePlaybackState(PlaybackStateCompat state) {
-        playing = state != null && state.A_3 == 3;
+        playing = state != null && state.mState == 3;
         playPause.setText(playing ? R.string.pause : R.string.play);
     }
 }

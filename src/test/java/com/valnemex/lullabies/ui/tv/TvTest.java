@@ -55,7 +55,7 @@ public class TvTest extends AppHost {
         for (int state : new int[]{3, 2}) {
             cards.performItemClick(cards.getChildAt(1), 1, 1);
             idle(0);
-            assertEquals(state, MediaControllerCompat.getMediaController(grid).getPlaybackState().A_3);
+            assertEquals(state, MediaControllerCompat.getMediaController(grid).getPlaybackState().mState);
             controls(grid).pause();
             idle(0);
         }
@@ -100,7 +100,7 @@ public class TvTest extends AppHost {
         dynamic.show();
         controls(tv).playFromMediaId(BRAHMS, null);
         idle(0);
-        assertEquals(3, route.v0.A_3);
+        assertEquals(3, route.v0.mState);
         assertEquals("Cradle Song", title(route));
         assertEquals("Cradle Song", title(dynamic));
         service.mediaSession.G();
