@@ -84,9 +84,9 @@ public final class InAppReviewHelper {
             // anchor. If the table has no entry for -1, the text after the colon is empty.
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorNames.containsKey(lookupCode) ? ""
-                    : (String) errorNames.get(lookupCode)
+                    : errorNames.get(lookupCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrorTable.errorAnchors.get(lookupCode) + ")");
+                    + ReviewErrorTable.errorAnchors.get(lookupCode) + ")");
             // The status code matches the -1 in the message.
             Status status = new Status(-1, message, null, null);
             result = TaskFactory.forException(new ReviewException(status));
