@@ -1,9 +1,7 @@
-// Stand-in for AndroidX core's ColorUtils (RGBToHSL and its temporary array).
+// Stand-in for AndroidX core's ColorUtils (RGBToHSL).
 package graphics;
 
 public final class HslConverter {
-    public static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
-
     public static void rgbToHsl(int r, int g, int b, float[] hsl) {
         float rf = r / 255f, gf = g / 255f, bf = b / 255f;
         float max = Math.max(rf, Math.max(gf, bf)), min = Math.min(rf, Math.min(gf, bf));

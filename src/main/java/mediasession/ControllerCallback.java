@@ -195,7 +195,6 @@ public final class ControllerCallback implements IBinder.DeathRecipient {
                 ((MediaListFragment) target).updatePlaybackState(state);
                 break;
             case 4:
-                final String tag = PlayAllFragment.TAG;
                 ((PlayAllFragment) target).updatePlaybackControls();
 
                 break;

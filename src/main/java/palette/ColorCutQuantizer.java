@@ -48,7 +48,6 @@ public final class ColorCutQuantizer {
                 int filteredRgb = Color.rgb(modifyWordWidth((color >> 10) & 0x1F, 5, 8),
                         modifyWordWidth((color >> 5) & 0x1F, 5, 8),
                         modifyWordWidth(color & 0x1F, 5, 8));
-                ThreadLocal tl = HslConverter.TEMP_ARRAY;
                 // The instance buffer is reused for every color instead of allocating one per
                 // iteration.
                 final float[] hsl = this.hsl;

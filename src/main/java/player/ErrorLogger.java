@@ -7,7 +7,6 @@ import logging.LogUtils;
 public final class ErrorLogger {
 
     public static void logError(M4.ErrorReport errorInfo) {
-        String tag = MusicPlayerActivity.TAG;
         // Null error info is skipped. Otherwise field b is logged, then field a.
         if (errorInfo != null) {
             LogUtils.verbose(MusicPlayerActivity.TAG, errorInfo.b + ": " + errorInfo.a);

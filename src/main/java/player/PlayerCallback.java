@@ -48,13 +48,9 @@ public final class PlayerCallback implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
 
-        Object intent = this.intent;
-        Object bundle = this.bundle;
-        Object target = this.target;
         switch (kind) {
             case 0 -> {
                 Result result = (Result) value;
-                String tag = MusicPlayerActivity.TAG;
                 MusicPlayerActivity musicPlayerActivity = (MusicPlayerActivity) target;
                 musicPlayerActivity.getClass();
                 boolean isError = result instanceof ErrorResult;

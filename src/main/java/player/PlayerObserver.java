@@ -52,14 +52,14 @@ public final class PlayerObserver implements Observer {
         if (list != null) {
           if (list.size() > 0) {
             String tag = PurchaseManager.LOG_TAG;
-            for (r1.ProductDetails hasDominantAffinity : list) {
+            for (r1.ProductDetails productDetails : list) {
               // Only the three ad-free products are kept. A repeated product id replaces the
               // earlier row.
-              if (hasDominantAffinity.c.equals("ads_free_forever") ||
-                  hasDominantAffinity.c.equals("ads_free_subscription") ||
-                  hasDominantAffinity.c.equals("ads_free_subscription_yearly")) {
-                String productId = hasDominantAffinity.c;
-                purchaseManager.skuRows.put(productId, hasDominantAffinity);
+              if (productDetails.c.equals("ads_free_forever") ||
+                  productDetails.c.equals("ads_free_subscription") ||
+                  productDetails.c.equals("ads_free_subscription_yearly")) {
+                String productId = productDetails.c;
+                purchaseManager.skuRows.put(productId, productDetails);
                 LogUtils.debug(tag, "init sku row " + purchaseManager.skuRows);
               }
             }

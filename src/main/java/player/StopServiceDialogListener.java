@@ -16,7 +16,6 @@ public final class StopServiceDialogListener implements DialogInterface.OnClickL
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
-    String tag = MusicPlayerActivity.TAG;
     MusicPlayerActivity musicPlayerActivity = activity;
     // The task's activities are finished before the stop command reaches the service. Any failure
     // to start the service, such as Android refusing a background start, is swallowed.

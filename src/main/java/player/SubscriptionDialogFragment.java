@@ -18,7 +18,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.valnemex.lullabies.ui.main_activity.MusicPlayerActivity;
 import com.google.android.gms.internal.ads.BillingFlowParamsBuilder;
 
-import app.image.ThemeColors;
 
 import logging.LogUtils;
 
@@ -43,7 +42,6 @@ public class SubscriptionDialogFragment extends DialogFragment {
     var br_text = (TextView) view.findViewById(2131427456);
 
     Context context = view.getContext();
-    String tag = ThemeColors.TAG;
     // Country code from the SIM, else from the network (not on CDMA phones).
     String country;
     try {

@@ -804,7 +804,6 @@ public class CallbackAdapter implements SessionListener, FailureListener, Reques
         // Same sequence as onRequestReplaced, but it carries the request's own status code. An
         // already-set result is logged and does not stop listener notification.
         ResultHolder resultHolder = (ResultHolder)target;
-        boolean isRequestInfo = requestInfo instanceof RequestInfo;
         try {
             Status status = new Status(statusCode, null, null, null);
             ResultEvent resultEvent = new ResultEvent(status, 2);

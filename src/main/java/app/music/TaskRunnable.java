@@ -238,9 +238,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         // Equals Long.MIN_VALUE + 1, used as the "unset" time marker.
         long timeUnset = -9223372036854775807L;
-        final int i = this.taskId;
-
-        switch (i) {
+        switch (taskId) {
             case 0:
                 retrieveMedia();
                 break;
@@ -260,24 +258,23 @@ public final class TaskRunnable implements Runnable {
                 ProgressiveMediaPeriod sourcePeriod = (ProgressiveMediaPeriod) target;
                 SeekMap seekMap = (SeekMap) argument;
 
-                D2.IcyHeaders oldPeriodInfo = sourcePeriod.R;
-                SeekMap currentTimeline = seekMap;
-                SeekMap oldTimeline = currentTimeline;
-                if (oldPeriodInfo != null) {
-                    oldTimeline = new UnseekableSeekMap(timeUnset);
+                D2.IcyHeaders icyHeaders = sourcePeriod.R;
+                SeekMap periodSeekMap = seekMap;
+                if (icyHeaders != null) {
+                    periodSeekMap = new UnseekableSeekMap(timeUnset);
                 }
-                sourcePeriod.Y = oldTimeline;
-                long currentContentPositionMs = currentTimeline.j();
-                sourcePeriod.Z = currentContentPositionMs;
-                boolean shouldUpdateOldPlayingPeriod = true;
+                sourcePeriod.Y = periodSeekMap;
+                long durationUs = seekMap.j();
+                sourcePeriod.Z = durationUs;
+                boolean isLive = true;
                 // a0 is true only when f0 is false and j() returns the unset marker, which makes
                 // b0 7 instead of 1.
-                if (sourcePeriod.f0 || currentTimeline.j() != -9223372036854775807L) {
-                    shouldUpdateOldPlayingPeriod = false;
+                if (sourcePeriod.f0 || seekMap.j() != timeUnset) {
+                    isLive = false;
                 }
-                sourcePeriod.a0 = shouldUpdateOldPlayingPeriod;
-                sourcePeriod.b0 = shouldUpdateOldPlayingPeriod ? 7 : 1;
-                sourcePeriod.G.r(currentContentPositionMs, currentTimeline.f(), sourcePeriod.a0);
+                sourcePeriod.a0 = isLive;
+                sourcePeriod.b0 = isLive ? 7 : 1;
+                sourcePeriod.G.r(durationUs, seekMap.f(), sourcePeriod.a0);
                 // When V is set, the period is updated but t() is skipped.
                 if (sourcePeriod.V) return;
                 sourcePeriod.t();
@@ -291,7 +288,6 @@ public final class TaskRunnable implements Runnable {
                 mainHandler.postDelayed(new K0.ProfileWrite((Context) argument, 0), delayJitter + 5000);
                 break;
             case 5:
-                Q5.Clock clock = AppStartTrace.W;
                 AppStartTrace appStartTrace = (AppStartTrace) target;
                 TraceMetric traceMetric = (TraceMetric) ((TraceMetricBuilder) argument).j();
                 appStartTrace.B.c(traceMetric, R5.ApplicationProcessState.FOREGROUND_BACKGROUND);
@@ -308,7 +304,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 8: {
                 W3.VideoEventDispatcher eventDispatcher = (W3.VideoEventDispatcher) target;
-                int sdkInt = Y2.Util.a;
                 g2.ExoPlayerImpl playerImpl = ((g2.ComponentListener) eventDispatcher.C).A;
                 g2.VideoSizeEvent surfaceEvent = new g2.VideoSizeEvent((VideoSize) argument);
                 playerImpl.L.e(25, surfaceEvent);
@@ -316,7 +311,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 W3.VideoEventDispatcher eventDispatcher = (W3.VideoEventDispatcher) target;
-                int sdkInt = Y2.Util.a;
                 h2.DefaultAnalyticsCollector analyticsCollector = ((g2.ComponentListener) eventDispatcher.C).A.Q;
                 final h2.EventTime eventTime = analyticsCollector.M();
                 analyticsCollector.N(eventTime, 1019, new h2.VideoAnalyticsEvent(eventTime, (String) argument, 8));
@@ -324,7 +318,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 W3.VideoEventDispatcher eventDispatcher = (W3.VideoEventDispatcher) target;
-                int sdkInt = Y2.Util.a;
                 h2.DefaultAnalyticsCollector analyticsCollector = ((g2.ComponentListener) eventDispatcher.C).A.Q;
                 final h2.EventTime eventTime = analyticsCollector.M();
                 analyticsCollector.N(eventTime, 1030, new h2.VideoAnalyticsEvent(eventTime, (Exception) argument, 23));
@@ -377,7 +370,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 16:
-                int jobServiceFlag = JobInfoSchedulerService.A;
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
                 break;
             case 17:
@@ -477,7 +469,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 23: {
                 AudioEventDispatcher listenerHolder = (AudioEventDispatcher) target;
-                int sdkInt = Y2.Util.a;
                 h2.DefaultAnalyticsCollector analyticsCollector = ((g2.ComponentListener) listenerHolder.B).A.Q;
                 final h2.EventTime eventTime = analyticsCollector.M();
                 analyticsCollector.N(eventTime, 1012, new AudioDecoderReleasedEvent(eventTime, (String) argument, 24));

@@ -27,8 +27,6 @@ public class RemoteUserInfoImpl {
             return false;
         }
         RemoteUserInfoImpl remoteUserInfoImpl = (RemoteUserInfoImpl) obj;
-        String packageName = this.packageName;
-        int pid = this.pid;
         // The pid is only compared when both sides know it
         if (pid >= 0 && remoteUserInfoImpl.pid >= 0) {
             return TextUtils.equals(packageName, remoteUserInfoImpl.packageName) && pid == remoteUserInfoImpl.pid && this.uid == remoteUserInfoImpl.uid;

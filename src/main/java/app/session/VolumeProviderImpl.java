@@ -21,13 +21,11 @@ public final class VolumeProviderImpl extends VolumeProvider {
     public final void onAdjustVolume(int direction) {
         // The last argument, 1, marks a relative adjust; onSetVolumeTo posts 0 for an absolute
         // level.
-        VolumeController controller = this.controller;
         ((MediaSessionCompat) controller.session).D.handler.post(new VolumeEventRunnable(controller, direction, 1));
     }
 
     @Override
     public final void onSetVolumeTo(int volume) {
-        VolumeController controller = this.controller;
         ((MediaSessionCompat) controller.session).D.handler.post(new VolumeEventRunnable(controller, volume, 0));
     }
 }

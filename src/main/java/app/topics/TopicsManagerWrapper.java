@@ -61,7 +61,6 @@ public final class TopicsManagerWrapper {
 
    public ListenableFuture getTopics(J0.GetTopicsRequestCompat request) {
       Intrinsics.checkNotNullParameter(request, "request");
-      kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       return ListenableFutureKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetTopicsCall(this, request, null)));
    }
 }

@@ -49,7 +49,7 @@ public final class PlayerEventListener implements PlayerListener {
 	}
 
 	@Override
-	public void H(VideoSize trackSelections) {
+	public void H(VideoSize videoSize) {
 	}
 
 	@Override

@@ -13,13 +13,11 @@ public final class PlayerActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final FullScreenPlayerActivity activity = this.activity;
         // Mode 0 updates progress directly on the calling thread; any other mode posts the update
         // task to the activity's handler.
         switch (mode) {
             case 0:
                 {
-                    String tag = FullScreenPlayerActivity.TAG;
                     activity.updateProgress();
                     return;
                 }

@@ -24,7 +24,6 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        String tag = FullScreenPlayerActivity.TAG;
         // Periodic updates stop while the user drags so they don't move the thumb under the
         // finger.
         activity.stopSeekbarUpdate();

@@ -4,7 +4,6 @@ package com.google.firebase.perf.metrics;
 import com.google.firebase.perf.transport.TransportManager;
 
 public final class AppStartTrace {
-    public static final Q5.Clock W = new Q5.Clock();
     public final TransportManager B;
 
     public AppStartTrace(TransportManager transportManager) {

@@ -8,8 +8,6 @@ import android.os.Looper;
 import app.music.TaskRunnable;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int A;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, params, 16));
