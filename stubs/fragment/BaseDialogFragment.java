@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import k0.DialogFragment;
+import k0.FragmentActivity;
 
 public class BaseDialogFragment extends DialogFragment {
     public Dialog dialog;
@@ -21,7 +22,7 @@ public class BaseDialogFragment extends DialogFragment {
         R(allowStateLoss, fromOnDismiss);
     }
 
-    public FragmentHostActivity getHostActivity() {
-        return (FragmentHostActivity) getActivity();
+    public FragmentActivity getHostActivity() {
+        return (FragmentActivity) getActivity();
     }
 }

@@ -1,7 +1,11 @@
-// Stand-in for the AndroidX FragmentActivity; thin over fragment.FragmentHostActivity.
+// Stand-in for the AndroidX FragmentActivity, on the platform Activity and its FragmentManager.
 package k0;
 
-import fragment.FragmentHostActivity;
+import android.app.Activity;
+import android.app.FragmentManager;
 
-public class FragmentActivity extends FragmentHostActivity {
+public class FragmentActivity extends Activity {
+    public FragmentManager F() {
+        return getFragmentManager();
+    }
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.ClientHolder;
 import com.google.android.play.core.review.ReviewException;
 
-import fragment.FragmentHostActivity;
+import k0.FragmentActivity;
 
 import logging.LogUtils;
 
@@ -56,7 +56,7 @@ public final class InAppReviewHelper {
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
     }
 
-    public final void launchReview(FragmentHostActivity hostActivity) {
+    public final void launchReview(FragmentActivity hostActivity) {
         // Falls back to the activity itself when there is no application context.
         Context applicationContext = hostActivity.getApplicationContext();
         if (applicationContext == null) {
